@@ -1,0 +1,7 @@
+package com.zallerio.superschool.entity;
+
+/**
+ * This class declares no fields, so instances carry no data beyond their type.
+ */
+public class DiscardListtEntity {
+}

@@ -1,0 +1,44 @@
+package com.zallerio.superschool.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.andview.refreshview.XRefreshView;
+import com.zallerio.superschool.R;
+
+/**
+ * Butter Knife binder for ZoneConcernFragment. Each lookup throws if the id is missing from the
+ * layout or the view has another type.
+ */
+public class ZoneConcernFragment_ViewBinding implements Unbinder {
+  private ZoneConcernFragment target;
+
+  @UiThread
+  public ZoneConcernFragment_ViewBinding(ZoneConcernFragment target, View source) {
+    this.target = target;
+
+    target.refreshViewClient = Utils.findRequiredViewAsType(source, R.id.refresh_view_client_fragment, "field 'refreshViewClient'", XRefreshView.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view_recommend, "field 'listView'", ListView.class);
+    target.tv_no_school = Utils.findRequiredViewAsType(source, R.id.tv_no_school, "field 'tv_no_school'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ZoneConcernFragment target = this.target;
+    // Unbinding is allowed only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After unbind these fields are null, so callbacks arriving later must not touch the views.
+    target.refreshViewClient = null;
+    target.listView = null;
+    target.tv_no_school = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.zallerio.superschool.im.viewfeatures;
+
+public interface MvpView {
+
+}
