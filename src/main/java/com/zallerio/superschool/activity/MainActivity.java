@@ -538,4 +538,10 @@ public class MainActivity extends Screen implements NavigationView.OnNavigationI
             }
         }
     }
+    class poponDismissListener implements PopupWindow.OnDismissListener {
+        @Override
+        public void onDismiss() {
+            backgroundAlpha(1f);
+        }
+    }
 }

@@ -419,4 +419,10 @@ public class BindSchoolActivity extends Screen {
         bindSchoolApi.setToken(App.getInstance().getUserToken());
         HttpManager.getInstance().doHttpDeal(bindSchoolApi);
     }
+    class poponDismissListener implements PopupWindow.OnDismissListener {
+        @Override
+        public void onDismiss() {
+            backgroundAlpha(1f);
+        }
+    }
 }

@@ -1,0 +1,39 @@
+package com.zallerio.superschool.entity;
+
+import java.util.List;
+
+public class GetApproveListEntity {
+    private int Success;
+    private List<ResultBean> Result;
+
+    public int getSuccess() {
+        return Success;
+    }
+
+    public List<ResultBean> getResult() {
+        return Result;
+    }
+
+    public static class ResultBean {
+        private String frequency;
+        private int id;
+        private String name;
+        private String workflowtype;
+
+        public String getFrequency() {
+            return frequency;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getWorkflowtype() {
+            return workflowtype;
+        }
+    }
+}

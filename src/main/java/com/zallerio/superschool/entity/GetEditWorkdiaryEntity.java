@@ -1,0 +1,19 @@
+package com.zallerio.superschool.entity;
+
+public class GetEditWorkdiaryEntity {
+    private int Success;
+    private String Msg;
+    private int Result;
+
+    public int getSuccess() {
+        return Success;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public int getResult() {
+        return Result;
+    }
+}

@@ -1,0 +1,14 @@
+package com.zallerio.superschool.entity;
+
+public class GetRechargeManagerAddEntity {
+    private int Success;
+    private String Msg;
+
+    public int getSuccess() {
+        return Success;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+}

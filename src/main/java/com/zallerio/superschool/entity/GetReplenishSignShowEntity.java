@@ -1,0 +1,85 @@
+package com.zallerio.superschool.entity;
+
+import java.util.List;
+
+public class GetReplenishSignShowEntity {
+    private int Success;
+    private String Msg;
+    private ResultBean Result;
+
+    public int getSuccess() {
+        return Success;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public ResultBean getResult() {
+        return Result;
+    }
+
+    public static class ResultBean {
+        private List<AuditLogListBean> auditLogList;
+        private List<LstBean> lst;
+        private boolean comfirm;
+
+        public List<AuditLogListBean> getAuditLogList() {
+            return auditLogList;
+        }
+
+        public List<LstBean> getLst() {
+            return lst;
+        }
+
+        public boolean isComfirm() {
+            return comfirm;
+        }
+
+        public static class AuditLogListBean {
+            private String app_time;
+            private String comments;
+            private String start_by;
+
+            public String getApp_time() {
+                return app_time;
+            }
+
+            public String getComments() {
+                return comments;
+            }
+
+            public String getStart_by() {
+                return start_by;
+            }
+        }
+
+        public static class LstBean {
+            private String name;
+            private String attendance_time;
+            private String add_time;
+            private String reason;
+            private int is_approved;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getAttendance_time() {
+                return attendance_time;
+            }
+
+            public String getAdd_time() {
+                return add_time;
+            }
+
+            public String getReason() {
+                return reason;
+            }
+
+            public int getIs_approved() {
+                return is_approved;
+            }
+        }
+    }
+}

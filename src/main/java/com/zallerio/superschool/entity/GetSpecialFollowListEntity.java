@@ -1,0 +1,75 @@
+package com.zallerio.superschool.entity;
+
+import java.util.List;
+
+public class GetSpecialFollowListEntity {
+    private int Success;
+    private String Msg;
+    private ResultBean Result;
+
+    public int getSuccess() {
+        return Success;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public ResultBean getResult() {
+        return Result;
+    }
+
+    public static class ResultBean {
+        private ListBean list;
+
+        public ListBean getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private List<DsBean> ds;
+
+            public List<DsBean> getDs() {
+                return ds;
+            }
+
+            public static class DsBean {
+                private String disease_status;
+                private String entry_date;
+                private int id;
+                private String next_trace_time;
+                private String trace_content;
+                private String trace_object;
+                private String track_date;
+
+                public String getDisease_status() {
+                    return disease_status;
+                }
+
+                public String getEntry_date() {
+                    return entry_date;
+                }
+
+                public int getId() {
+                    return id;
+                }
+
+                public String getNext_trace_time() {
+                    return next_trace_time;
+                }
+
+                public String getTrace_content() {
+                    return trace_content;
+                }
+
+                public String getTrace_object() {
+                    return trace_object;
+                }
+
+                public String getTrack_date() {
+                    return track_date;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zallerio.superschool.entity;
+
+public class GetUploadImageEntity {
+    private int Success;
+    private String Msg;
+    private String Result;
+
+    public int getSuccess() {
+        return Success;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public String getResult() {
+        return Result;
+    }
+}

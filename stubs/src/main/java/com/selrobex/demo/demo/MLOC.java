@@ -1,0 +1,40 @@
+// Stand-in for the RTC demo's MLOC: keeps the IM user id, the logout flag and the conversation history in memory.
+package com.selrobex.demo.demo;
+
+import android.text.TextUtils;
+
+import com.selrobex.demo.database.HistoryBean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class MLOC {
+    public static boolean hasLogout;
+    private static String userId = "";
+    private static final List<HistoryBean> history = new ArrayList<>();
+
+    public static void saveUserId(String id) {
+        userId = id;
+    }
+
+    public static synchronized List<HistoryBean> getHistoryList(String type) {
+        List<HistoryBean> list = new ArrayList<>();
+        for (HistoryBean bean : history) {
+            if (TextUtils.equals(type, bean.getType())) list.add(bean);
+        }
+        return list;
+    }
+
+    public static synchronized void addHistory(HistoryBean bean, boolean hasRead) {
+        if (hasRead) bean.setNewMsgCount(0);
+        for (Iterator<HistoryBean> it = history.iterator(); it.hasNext(); ) {
+            HistoryBean old = it.next();
+            if (TextUtils.equals(old.getType(), bean.getType())
+                    && TextUtils.equals(old.getConversationId(), bean.getConversationId())) {
+                it.remove();
+            }
+        }
+        history.add(0, bean);
+    }
+}
