@@ -2,9 +2,9 @@ package com.zallerio.superschool;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.Button;
+import android.widget.TextView;
 
-import com.zallerio.superschool.login.LoginActivity;
+import com.zallerio.superschool.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +19,12 @@ import static org.junit.Assert.assertTrue;
 public class AppStartTest {
 
     @Test
-    public void theLauncherShowsTheLoginScreen() throws Exception {
+    public void theLauncherShowsTheMainScreenToAGuest() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        assertTrue(activity instanceof LoginActivity);
-        assertEquals("登录", ((Button) activity.findViewById(R.id.button_login)).getText().toString());
+        assertTrue(activity instanceof MainActivity);
+        assertEquals("绑定学校", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
     }
 }
