@@ -255,41 +255,44 @@ public abstract class Screen extends RxAppCompatActivity {
      * 选择日期和时间,结果如 2018-01-01 12:00
      */
     public void showBottoPopupWindow(TextView textView, String title) {
-        showDatePicker(textView, title, true, null);
+        showDatePicker(this, textView, title, true, null);
     }
 
     /**
      * 选择日期,结果如 2018-01-01
      */
     public void showBottoPopupWindowDate(TextView textView, String title) {
-        showDatePicker(textView, title, false, null);
+        showDatePicker(this, textView, title, false, null);
     }
 
     /**
      * 选择日期后显示清除按钮
      */
     public void showBottoPopupWindowDelete(TextView textView, String title, TextView deleteView) {
-        showDatePicker(textView, title, false, deleteView);
+        showDatePicker(this, textView, title, false, deleteView);
     }
 
     /**
      * 起止时间:标题含"起始"/"开始"时填起始时间,否则填结束时间
      */
     public void showstartEndPopupWindow(TextView startView, TextView endView, String title) {
-        showDatePicker(isStartTitle(title) ? startView : endView, title, true, null);
+        showDatePicker(this, isStartTitle(title) ? startView : endView, title, true, null);
     }
 
     public void showstartEndWindowDate(TextView startView, TextView endView, String title) {
-        showDatePicker(isStartTitle(title) ? startView : endView, title, false, null);
+        showDatePicker(this, isStartTitle(title) ? startView : endView, title, false, null);
     }
 
     private boolean isStartTitle(String title) {
         return title.contains("起始") || title.contains("开始");
     }
 
-    private void showDatePicker(final TextView textView, final String title, final boolean withTime, final View showAfter) {
+    /**
+     * 日期(和时间)选择,选完写入textView;Screen和StateFragment共用
+     */
+    public static void showDatePicker(final Context context, final TextView textView, final String title, final boolean withTime, final View showAfter) {
         final Calendar calendar = Calendar.getInstance();
-        DatePickerDialog dateDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog dateDialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
                 calendar.set(year, month, day);
@@ -298,7 +301,7 @@ public abstract class Screen extends RxAppCompatActivity {
                     if (showAfter != null) showAfter.setVisibility(View.VISIBLE);
                     return;
                 }
-                TimePickerDialog timeDialog = new TimePickerDialog(Screen.this, new TimePickerDialog.OnTimeSetListener() {
+                TimePickerDialog timeDialog = new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hour, int minute) {
                         calendar.set(Calendar.HOUR_OF_DAY, hour);

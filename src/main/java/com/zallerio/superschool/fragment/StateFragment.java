@@ -1,9 +1,7 @@
 package com.zallerio.superschool.fragment;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -12,17 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.TimePicker;
 
+import com.zallerio.superschool.base.Screen;
 import com.andview.refreshview.XRefreshView;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 /**
  * 页面Fragment基类:加载框、上下拉刷新、底部列表弹窗、日期选择
@@ -128,39 +122,13 @@ public abstract class StateFragment extends StateRxFragment {
      * 选择日期和时间,结果如 2018-01-01 12:00
      */
     public void showBottoPopupWindow(TextView textView, String title) {
-        showDatePicker(textView, title, true);
+        Screen.showDatePicker(getActivity(), textView, title, true, null);
     }
 
     /**
      * 选择日期,结果如 2018-01-01
      */
     public void showBottoPopupWindowDate(TextView textView, String title) {
-        showDatePicker(textView, title, false);
-    }
-
-    private void showDatePicker(final TextView textView, final String title, final boolean withTime) {
-        final Calendar calendar = Calendar.getInstance();
-        DatePickerDialog dateDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int day) {
-                calendar.set(year, month, day);
-                if (!withTime) {
-                    textView.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime()));
-                    return;
-                }
-                TimePickerDialog timeDialog = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
-                    @Override
-                    public void onTimeSet(TimePicker view, int hour, int minute) {
-                        calendar.set(Calendar.HOUR_OF_DAY, hour);
-                        calendar.set(Calendar.MINUTE, minute);
-                        textView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(calendar.getTime()));
-                    }
-                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
-                timeDialog.setTitle(title);
-                timeDialog.show();
-            }
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        dateDialog.setTitle(title);
-        dateDialog.show();
+        Screen.showDatePicker(getActivity(), textView, title, false, null);
     }
 }
