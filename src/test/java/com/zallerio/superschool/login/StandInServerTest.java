@@ -1,0 +1,88 @@
+package com.zallerio.superschool.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zallerio.superschool.app.App;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/** Starts the stand-in server and points the app at it, as SettingActivity does. */
+public abstract class StandInServerTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        App.getInstance().saveIPByUserSet("http://127.0.0.1:" + server.getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(android.app.Dialog d, int id, String text) {
+        ((TextView) d.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        boolean ok = false;
+        for (long end = System.currentTimeMillis() + 5000; !(ok = done.getAsBoolean()) && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), ok);
+    }
+
+    protected static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static Intent waitForStart(Activity a) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(a).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected String lastCode(String phone) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/debug/lastCode?phone=" + phone).openStream()) {
+            String json = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            return json.replaceAll(".*\"Code\":\"(\\d+)\".*", "$1");
+        }
+    }
+}
