@@ -1,6 +1,5 @@
 package com.zallerio.superschool.util;
 
-import com.zallerio.superschool.app.App;
 
 /**
  * 字符串工具
@@ -58,12 +57,5 @@ public class StringUtil {
      */
     public static boolean isFourFileType(String fileName) {
         return isNotEmpty(fileName) && fileName.lastIndexOf('.') > 0 && fileName.lastIndexOf('.') == fileName.length() - 5;
-    }
-
-    /**
-     * 泰坦定制:服务器地址为泰坦的服务器
-     */
-    public static boolean isTaiTan() {
-        return App.getInstance().setBaseUrl().toLowerCase().contains("taitan");
     }
 }

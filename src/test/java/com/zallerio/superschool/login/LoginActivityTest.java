@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,6 +134,14 @@ public class LoginActivityTest extends StandInServerTest {
         assertTrue(!wrong.isFinishing());
         login("13900000000", "123456");
         waitForToast("该手机号未注册");
+    }
+
+    @Test
+    public void reportsAServerThatCannotBeReached() throws Exception {
+        server.stop();
+        login("13800000001", "123456");
+        waitForToast("连接失败");
+        server = StubServer.start(0);
     }
 
     @Test
