@@ -40,7 +40,7 @@ import butterknife.ButterKnife;
 /**
  * 页面基类:标题栏容器、加载框、权限、上下拉刷新、底部列表弹窗、日期选择
  */
-public abstract class Screen extends RxAppCompatActivity {
+public abstract class Screen extends RxAppCompatActivity implements PageHost {
 
     public ClickUtil clickUtil = new ClickUtil();
 
@@ -202,19 +202,23 @@ public abstract class Screen extends RxAppCompatActivity {
         setRefresh(refreshView, false);
     }
 
-    private void setRefresh(final XRefreshView refreshView, boolean loadMore) {
+    private void setRefresh(XRefreshView refreshView, boolean loadMore) {
+        setRefresh(this, refreshView, loadMore);
+    }
+
+    public static void setRefresh(final PageHost host, final XRefreshView refreshView, boolean loadMore) {
         refreshView.setPullRefreshEnable(true);
         refreshView.setPullLoadEnable(loadMore);
         refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
             public void onRefresh(boolean isPullDown) {
-                setPullData();
+                host.setPullData();
                 refreshView.stopRefresh();
             }
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                setPullDataMore(refreshView);
+                host.setPullDataMore(refreshView);
             }
         });
     }
@@ -222,15 +226,19 @@ public abstract class Screen extends RxAppCompatActivity {
     /**
      * 底部列表弹窗:子类在setPopListView中按textView填充列表,在setPopListViewItemData中处理点击
      */
-    public void showPopList(final TextView textView) {
-        ListView listView = new ListView(this);
+    public void showPopList(TextView textView) {
+        showPopList(this, this, textView);
+    }
+
+    public static void showPopList(Context context, final PageHost host, final TextView textView) {
+        ListView listView = new ListView(context);
         final PopupWindow popupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setPopListView(listView, textView);
+        host.setPopListView(listView, textView);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popupWindow.dismiss();
-                setPopListViewItemData(position, textView);
+                host.setPopListViewItemData(position, textView);
             }
         });
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -238,10 +246,10 @@ public abstract class Screen extends RxAppCompatActivity {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                backgroundAlpha(1f);
+                host.backgroundAlpha(1f);
             }
         });
-        backgroundAlpha(0.6f);
+        host.backgroundAlpha(0.6f);
         popupWindow.showAtLocation(textView, Gravity.BOTTOM, 0, 0);
     }
 

@@ -3,17 +3,11 @@ package com.zallerio.superschool.fragment;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.zallerio.superschool.base.PageHost;
 import com.zallerio.superschool.base.Screen;
 import com.andview.refreshview.XRefreshView;
 
@@ -21,7 +15,7 @@ import com.andview.refreshview.XRefreshView;
 /**
  * 页面Fragment基类:加载框、上下拉刷新、底部列表弹窗、日期选择
  */
-public abstract class StateFragment extends StateRxFragment {
+public abstract class StateFragment extends StateRxFragment implements PageHost {
 
     /**
      * 显示加载框,调用者负责dismiss
@@ -69,47 +63,15 @@ public abstract class StateFragment extends StateRxFragment {
         setRefresh(refreshView, false);
     }
 
-    private void setRefresh(final XRefreshView refreshView, boolean loadMore) {
-        refreshView.setPullRefreshEnable(true);
-        refreshView.setPullLoadEnable(loadMore);
-        refreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
-            @Override
-            public void onRefresh(boolean isPullDown) {
-                setPullData();
-                refreshView.stopRefresh();
-            }
-
-            @Override
-            public void onLoadMore(boolean isSilence) {
-                setPullDataMore(refreshView);
-            }
-        });
+    private void setRefresh(XRefreshView refreshView, boolean loadMore) {
+        Screen.setRefresh(this, refreshView, loadMore);
     }
 
     /**
      * 底部列表弹窗:子类在setPopListView中按textView填充列表,在setPopListViewItemData中处理点击
      */
-    public void showPopList(final TextView textView) {
-        ListView listView = new ListView(getActivity());
-        final PopupWindow popupWindow = new PopupWindow(listView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setPopListView(listView, textView);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                popupWindow.dismiss();
-                setPopListViewItemData(position, textView);
-            }
-        });
-        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                backgroundAlpha(1f);
-            }
-        });
-        backgroundAlpha(0.6f);
-        popupWindow.showAtLocation(textView, Gravity.BOTTOM, 0, 0);
+    public void showPopList(TextView textView) {
+        Screen.showPopList(getActivity(), this, textView);
     }
 
     public void setPopListView(ListView listView, TextView textView) {
