@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,19 +18,29 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 public class Store {
 
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
 
-    /** Reads {"Table": [ {row}, ... ], ...}. */
+    /** Reads {"Table": [ {row}, ... ], ...} from the file, then from each *.json in the folder seed/ beside it. */
     public static Store load(String file) {
         Store st = new Store();
+        List<Path> files = new ArrayList<>();
+        files.add(Paths.get(file));
+        Path more = Paths.get(file).resolveSibling("seed");
         try {
-            String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet())
-                for (JsonElement row : e.getValue().getAsJsonArray())
-                    st.rows(e.getKey()).add(row.getAsJsonObject());
+            if (Files.isDirectory(more))
+                try (Stream<Path> l = Files.list(more)) {
+                    l.filter(f -> f.toString().endsWith(".json")).sorted().forEach(files::add);
+                }
+            for (Path f : files) {
+                String text = new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet())
+                    for (JsonElement row : e.getValue().getAsJsonArray())
+                        st.rows(e.getKey()).add(row.getAsJsonObject());
+            }
         } catch (IOException e) {
             throw new UncheckedIOException("seed file " + Paths.get(file).toAbsolutePath(), e);
         }

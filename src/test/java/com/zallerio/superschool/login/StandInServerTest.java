@@ -37,6 +37,15 @@ public abstract class StandInServerTest {
         server.stop();
     }
 
+    /** J01 through LoginActivity itself: logs in a seed account (13800000001/123456 is 1 zhangsan). */
+    protected static void login(String phone, String password) throws InterruptedException {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, com.zallerio.superschool.R.id.edit_text_username, phone);
+        type(login, com.zallerio.superschool.R.id.edit_text_password, password);
+        click(login, com.zallerio.superschool.R.id.button_login);
+        waitForStart(login);
+    }
+
     protected static <T extends Activity> T open(Class<T> screen, String... extras) {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
