@@ -38,7 +38,7 @@ public abstract class StandInServerTest {
     }
 
     /** J01 through LoginActivity itself: logs in a seed account (13800000001/123456 is 1 zhangsan). */
-    protected static void login(String phone, String password) throws InterruptedException {
+    protected static void logIn(String phone, String password) throws InterruptedException {
         LoginActivity login = open(LoginActivity.class);
         type(login, com.zallerio.superschool.R.id.edit_text_username, phone);
         type(login, com.zallerio.superschool.R.id.edit_text_password, password);
