@@ -57,6 +57,7 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         AccountRoutes.register(this);
+        CrmRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -195,6 +196,8 @@ public class StubServer {
         public final String method;
         public final String path;
         public final JsonObject body;
+        /** The request body as sent (a multipart upload is read from it). */
+        public final byte[] raw;
         public final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         private final HttpExchange ex;
 
@@ -203,15 +206,16 @@ public class StubServer {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             decode(ex.getRequestURI().getRawQuery());
-            String raw = read(ex.getRequestBody()).trim();
+            raw = read(ex.getRequestBody());
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject b = null;
-            if (raw.startsWith("{")) {
-                b = JsonParser.parseString(raw).getAsJsonObject();
+            if (text.startsWith("{")) {
+                b = JsonParser.parseString(text).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : b.entrySet())
                     if (e.getValue().isJsonPrimitive() && !params.containsKey(e.getKey()))
                         params.put(e.getKey(), e.getValue().getAsString());
-            } else if (!raw.isEmpty() && !raw.startsWith("[")) {
-                decode(raw);
+            } else if (!text.isEmpty() && !text.startsWith("[") && !text.startsWith("--")) {
+                decode(text);
             }
             body = b;
         }
@@ -225,11 +229,11 @@ public class StubServer {
             }
         }
 
-        private static String read(InputStream in) throws IOException {
+        private static byte[] read(InputStream in) throws IOException {
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n);
-            return new String(bo.toByteArray(), StandardCharsets.UTF_8);
+            return bo.toByteArray();
         }
 
         public String header(String name) {
