@@ -1,0 +1,42 @@
+package com.zallerio.superschool.api;
+
+
+import com.zallerio.superschool.base.Screen;
+import com.zallerio.superschool.http.BaseEntity;
+import com.zallerio.superschool.remote.RemoteService;
+import com.zallerio.superschool.remote.listener.HttpOnNextListener;
+
+import rx.Observable;
+
+/**
+ * 获取所有产品
+ */
+public class GetProductListApi extends BaseEntity {
+    private String stringName;
+    private String stringSign;
+
+    public void setStringName(String stringName) {
+        this.stringName = stringName;
+    }
+
+    public void setStringSign(String stringSign) {
+        this.stringSign = stringSign;
+    }
+
+    public GetProductListApi(HttpOnNextListener listener, Screen screen) {
+        super(listener, screen);
+        setShowProgress(true);
+        setCancel(true);
+    }
+
+
+    @Override
+    public Object call(Object o) {
+        return null;
+    }
+
+    @Override
+    public Observable getObservable(RemoteService remoteService) {
+        return remoteService.getProductList(stringName, stringSign);
+    }
+}
