@@ -654,6 +654,7 @@ public class App extends MultiDexApplication {
 
     public void setUserName(String userName) {
         PreferencesUtil.putString("username", userName);
+        setUserNameNotExcludeOther(userName);
     }
 
     public void setUserNameNotExcludeOther(String userName2) {
