@@ -1,4 +1,4 @@
-// Stand-in for the RTC demo's MLOC: keeps the IM user id, the logout flag and the conversation history in memory.
+// Stand-in for the RTC demo's MLOC: keeps the IM user id, the logout flag, the conversation history and each conversation's messages in memory.
 package com.selrobex.demo.demo;
 
 import android.text.TextUtils;
@@ -6,13 +6,16 @@ import android.text.TextUtils;
 import com.selrobex.demo.database.HistoryBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 public class MLOC {
     public static boolean hasLogout;
     private static String userId = "";
     private static final List<HistoryBean> history = new ArrayList<>();
+    private static final Map<String, List<String>> messages = new HashMap<>();
 
     public static void saveUserId(String id) {
         userId = id;
@@ -23,6 +26,13 @@ public class MLOC {
         for (HistoryBean bean : history) {
             if (TextUtils.equals(type, bean.getType())) list.add(bean);
         }
+        return list;
+    }
+
+    /** The messages typed in one conversation, oldest first (a live list). */
+    public static synchronized List<String> getMessages(String conversationId) {
+        List<String> list = messages.get(conversationId);
+        if (list == null) messages.put(conversationId, list = new ArrayList<>());
         return list;
     }
 
