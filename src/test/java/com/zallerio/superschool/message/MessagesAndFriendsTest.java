@@ -91,11 +91,10 @@ public class MessagesAndFriendsTest extends StandInServerTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static SearchDetailActivity search(String text) throws InterruptedException {
-        SearchActivity search = open(SearchActivity.class);
+    private static SearchDetailActivity search(SearchActivity search, String text) throws InterruptedException {
         ((SearchView) search.findViewById(R.id.searchView_friend)).setQuery(text, false);
         click(search, R.id.btn_search_now);
-        return text.isEmpty() ? null : follow(waitForStart(search), SearchDetailActivity.class);
+        return follow(waitForStart(search), SearchDetailActivity.class);
     }
 
     @Test
@@ -103,7 +102,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
         logIn("13800000001", "123456");
         ListView list = messagePage(R.id.radio_button_message_home, MsgSysFragment.class, R.id.list_view_zone);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        assertTrue(shadowOf(list).findIndexOfItemContainingText("欢迎使用，绑定学校后可以查看本校动态。") == 0);
+        assertEquals(0, shadowOf(list).findIndexOfItemContainingText("欢迎使用，绑定学校后可以查看本校动态。"));
     }
 
     @Test
@@ -156,9 +155,9 @@ public class MessagesAndFriendsTest extends StandInServerTest {
         logIn("13800000001", "123456");
         FragmentWorkFragment work = find(tab(3).getSupportFragmentManager(), FragmentWorkFragment.class);
         work.getView().findViewById(R.id.ll_add_friend).performClick();
-        assertEquals(SearchActivity.class.getName(), started(work.getActivity()).getComponent().getClassName());
+        SearchActivity search = follow(started(main), SearchActivity.class);
 
-        SearchDetailActivity found = search("lisi");
+        SearchDetailActivity found = search(search, "lisi");
         ListView list = (ListView) found.findViewById(R.id.list_view_zone);
         assertEquals(1, list.getAdapter().getCount());
         shadowOf(list).findItemContainingText("添加").findViewById(R.id.tv_itemnzone_requestadd).performClick();
@@ -166,7 +165,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
         assertTrue(found.isFinishing());
 
         // A second request while the first waits is refused with the server's word.
-        SearchDetailActivity again = search("13800000002");
+        SearchDetailActivity again = search(search, "13800000002");
         shadowOf((ListView) again.findViewById(R.id.list_view_zone)).findItemContainingText("添加")
                 .findViewById(R.id.tv_itemnzone_requestadd).performClick();
         waitForToast("已发送过好友请求，请等待对方同意");
@@ -206,7 +205,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
         logIn("13800000001", "123456");
         FragmentWorkFragment work = find(tab(3).getSupportFragmentManager(), FragmentWorkFragment.class);
         work.getView().findViewById(R.id.ll_confirm_friend).performClick();
-        Intent next = started(work.getActivity());
+        Intent next = started(main);
         assertEquals(false, next.getBooleanExtra("isRequestAdd", true));
         SearchDetailActivity requests = follow(next, SearchDetailActivity.class);
         ListView list = (ListView) requests.findViewById(R.id.list_view_zone);
