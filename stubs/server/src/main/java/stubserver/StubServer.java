@@ -59,6 +59,7 @@ public class StubServer {
         AccountRoutes.register(this);
         CrmRoutes.register(this);
         OrderRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     public static StubServer start(int port) {
