@@ -57,6 +57,7 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         AccountRoutes.register(this);
+        HelpRoutes.register(this);
     }
 
     public static StubServer start(int port) {

@@ -1,0 +1,78 @@
+package com.zallerio.superschool.help;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.zallerio.superschool.login.StandInServerTest;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the paid-help and wallet tests share: following the app from screen to screen, its lists and pay menus. */
+abstract class PaidScreenTest extends StandInServerTest {
+
+    /**
+     * ButterKnife ignores clicks after one until the main looper runs its re-enabling post; a test that
+     * ended (or failed) right after a click leaves that post dropped and every later click ignored.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void payUnpaidAgain() {
+        PayTask.answerPaid(false);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Builds the screen that the given one started, with the Intent it started it with. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = waitForStart(from);
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The row of the list whose text view id shows the given text, as the list's adapter draws it. */
+    static View row(ListView list, int id, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text.equals(((TextView) row.findViewById(id)).getText().toString())) return row;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static int count(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    /** Picks the item at position in the bottom list popup (微信支付 / 支付宝支付 / 取消). */
+    static void pick(int position) {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) pop.getContentView();
+        items.performItemClick(null, position, 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    JsonObject row(String table, String id) {
+        return server.store.find(table, "ID", id);
+    }
+}
