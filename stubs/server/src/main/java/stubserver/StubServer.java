@@ -60,6 +60,7 @@ public class StubServer {
         CrmRoutes.register(this);
         OrderRoutes.register(this);
         MessageRoutes.register(this);
+        HelpRoutes.register(this);
     }
 
     public static StubServer start(int port) {
