@@ -57,6 +57,7 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         AccountRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -195,6 +196,8 @@ public class StubServer {
         public final String method;
         public final String path;
         public final JsonObject body;
+        /** The body as sent (a multipart upload is read from here, not decoded as a form). */
+        public final byte[] raw;
         public final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         private final HttpExchange ex;
 
@@ -203,7 +206,9 @@ public class StubServer {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             decode(ex.getRequestURI().getRawQuery());
-            String raw = read(ex.getRequestBody()).trim();
+            this.raw = read(ex.getRequestBody());
+            String raw = String.valueOf(header("Content-Type")).startsWith("multipart/") ? ""
+                    : new String(this.raw, StandardCharsets.UTF_8).trim();
             JsonObject b = null;
             if (raw.startsWith("{")) {
                 b = JsonParser.parseString(raw).getAsJsonObject();
@@ -225,11 +230,11 @@ public class StubServer {
             }
         }
 
-        private static String read(InputStream in) throws IOException {
+        private static byte[] read(InputStream in) throws IOException {
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n);
-            return new String(bo.toByteArray(), StandardCharsets.UTF_8);
+            return bo.toByteArray();
         }
 
         public String header(String name) {

@@ -194,9 +194,7 @@ public class EdInfoActivity extends Screen {
                     App.showToast("请输入姓名");
                     return;
                 }
-                // The signature field is not read here. The empty string passed on is both sent
-                // and stored in App on success.
-                onButtonClick(strsex,strname,"");
+                onButtonClick(strsex,strname,et_add_zone_signature.getText().toString());
                 break;
         }
 

@@ -1,0 +1,300 @@
+package com.zallerio.superschool.activity.mine;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+import com.zallerio.superschool.R;
+import com.zallerio.superschool.activity.AboutUsActivity;
+import com.zallerio.superschool.activity.FeedbackActivity;
+import com.zallerio.superschool.activity.MainActivity;
+import com.zallerio.superschool.activity.MyCollectActivity;
+import com.zallerio.superschool.activity.MyPublishActivity;
+import com.zallerio.superschool.activity.ServiceCenterActivity;
+import com.zallerio.superschool.app.App;
+import com.zallerio.superschool.fragment.HelpMyPublishFragment;
+import com.zallerio.superschool.fragment.MyCollectNewsFragment;
+import com.zallerio.superschool.fragment.ZoneMyPublishFragment;
+import com.zallerio.superschool.login.LoginActivity;
+import com.zallerio.superschool.login.StandInServerTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The profile, support and settings jobs, each from the main screen after logging in through LoginActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest extends StandInServerTest {
+
+    /** Logs in and opens the launcher screen, waiting for the token refresh it starts on resume. */
+    private MainActivity main(String phone, String password) throws InterruptedException {
+        logIn(phone, password);
+        String token = App.getInstance().getUserToken();
+        MainActivity main = open(MainActivity.class);
+        waitFor(() -> !token.equals(App.getInstance().getUserToken()));
+        return main;
+    }
+
+    /** The screen the activity started last, built as Android would. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = waitForStart(from);
+        Class<T> screen = (Class<T>) Class.forName(next.getComponent().getClassName());
+        T to = Robolectric.buildActivity(screen, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        return to;
+    }
+
+    private static <T extends Activity> T drawer(MainActivity main, int item) throws Exception {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return follow(main);
+    }
+
+    private static <T extends Activity> T tap(Activity a, int id) throws Exception {
+        click(a, id);
+        return follow(a);
+    }
+
+    /** Hands the finished screen's result back to the screen that started it for a result. */
+    private static void returnResult(Activity from, Activity finished) {
+        ShadowActivity done = shadowOf(finished);
+        assertTrue(finished.isFinishing());
+        shadowOf(from).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+    }
+
+    /** Taps the view that offers the photo choice, picks 从相册 and answers with a picture file. */
+    private static void pickPhoto(Activity screen, View target) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        target.performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.text_view_add_pick).performClick();
+        Intent album = waitForStart(screen);
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "\u0000JPEG photo bytes %zz".getBytes("ISO-8859-1"));
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Waits until the screen's last loading dialog is closed, which its callbacks do after their work. */
+    private static void waitForLoading() throws InterruptedException {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private JsonObject member(String id) {
+        return server.store.find("Member", "ID", id);
+    }
+
+    @Test
+    public void j10LoggingOutFromMyInfoOrMyCenterClearsTheTokenSoTheDrawerHeaderOpensLogin() throws Exception {
+        MyInfoActivity info = drawer(main("13800000001", "123456"), R.id.nav_recode);
+        click(info, R.id.rl_my_info_logout);
+        assertEquals(LoginActivity.class.getName(), waitForStart(info).getComponent().getClassName());
+        assertEquals("", App.getInstance().getUserToken());
+        MainActivity again = open(MainActivity.class);
+        ((NavigationView) again.findViewById(R.id.nav_view)).getHeaderView(0).performClick();
+        assertEquals(LoginActivity.class.getName(), waitForStart(again).getComponent().getClassName());
+
+        AllSetActivity set = drawer(main("13800000001", "123456"), R.id.nav_set);
+        MyCenterActivity center = tap(set, R.id.relative_layout_my_center);
+        click(center, R.id.relative_layout_logout);
+        assertEquals(LoginActivity.class.getName(), waitForStart(center).getComponent().getClassName());
+        assertEquals("", App.getInstance().getUserToken());
+    }
+
+    @Test
+    public void j30MyPublicationsShowThePostAndTaskPages() throws Exception {
+        MyInfoActivity info = drawer(main("13800000001", "123456"), R.id.nav_recode);
+        MyPublishActivity publish = tap(info, R.id.rl_my_info_publish);
+        List<Fragment> pages = publish.getSupportFragmentManager().getFragments();
+        assertTrue(pages.get(0) instanceof ZoneMyPublishFragment);
+        assertTrue(pages.get(1) instanceof HelpMyPublishFragment);
+        click(publish, R.id.radio_button_message_message);
+        assertEquals(1, ((ViewPager) publish.findViewById(R.id.view_pager_im)).getCurrentItem());
+    }
+
+    @Test
+    public void j31CollectedRepliedAndLikedOpenWithTheirTitleAndThreePages() throws Exception {
+        MyInfoActivity info = drawer(main("13800000001", "123456"), R.id.nav_recode);
+        int[] rows = {R.id.rl_my_info_store, R.id.rl_my_info_comment, R.id.rl_my_info_like};
+        String[] titles = {"我的收藏", "我回复的", "我赞过的"};
+        for (int i = 0; i < rows.length; i++) {
+            MyCollectActivity collect = tap(info, rows[i]);
+            assertEquals(titles[i], text(collect, R.id.tv_common_title));
+            List<Fragment> pages = collect.getSupportFragmentManager().getFragments();
+            assertTrue(pages.get(0) instanceof MyCollectNewsFragment);
+            assertTrue(pages.get(1) instanceof ZoneMyPublishFragment);
+            click(collect, R.id.radio_button_message_list);
+            assertEquals(2, ((ViewPager) collect.findViewById(R.id.view_pager_im)).getCurrentItem());
+        }
+    }
+
+    @Test
+    public void j32EditingTheProfileKeepsPhotoNameSignatureAndSexOnTheServer() throws Exception {
+        MainActivity main = main("13800000001", "123456");
+        ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).performClick();
+        EdInfoActivity edit = follow(main);
+        assertEquals("好好学习，天天向上", text(edit, R.id.et_add_zone_signature));
+        pickPhoto(edit, edit.findViewById(R.id.civ_my_info_head));
+        waitForLoading();
+        assertEquals(1, server.store.rows("Upload").size());
+        type(edit, R.id.et_add_zone_name, "zhangsan2");
+        type(edit, R.id.et_add_zone_signature, "天天向上");
+        click(edit, R.id.rb_fragment_sui_woman);
+        click(edit, R.id.btn_fragment_sui_confirm);
+        waitForToast("修改成功");
+        JsonObject m = member("1");
+        assertEquals("zhangsan2", m.get("UserName").getAsString());
+        assertEquals("天天向上", m.get("Signature").getAsString());
+        assertEquals("女", m.get("Sex").getAsString());
+        assertEquals(server.store.rows("Upload").get(0).get("Path").getAsString(), m.get("Photo").getAsString());
+        returnResult(main, edit);
+        assertEquals("zhangsan2", text(main, R.id.user_name));
+    }
+
+    @Test
+    public void j33BindingASchoolFromTheTitleNeedsAMajorAndThenShowsTheSchool() throws Exception {
+        MainActivity main = main("13800000002", "654321");
+        BindSchoolActivity bind = tap(main, R.id.toolbar_title);
+        waitForLoading();
+        click(bind, R.id.tv_activity_bs_school);
+        ExpandableListView schools = (ExpandableListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.elv_bs_totalschool);
+        schools.performItemClick(null, 2, 0);
+        assertEquals("清华大学", text(bind, R.id.tv_activity_bs_school));
+
+        click(bind, R.id.btn_activity_bs_confirm);
+        assertEquals("请选择专业", ShadowToast.getTextOfLatestToast());
+        assertEquals("", member("2").get("School").getAsString());
+
+        click(bind, R.id.tv_activity_bs_major);
+        ListView majors = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        majors.performItemClick(null, 1, 0);
+        type(bind, R.id.et_activity_bs_xjh, "2018 0002");
+        click(bind, R.id.btn_activity_bs_confirm);
+        waitForToast("绑定成功");
+        assertEquals("软件工程", member("2").get("Professional").getAsString());
+        assertEquals("20180002", member("2").get("StudentCode").getAsString());
+        returnResult(main, bind);
+        assertEquals("清华大学", text(main, R.id.toolbar_title));
+    }
+
+    @Test
+    public void j34AStudentIdentificationUploadsTheCardAndTheServerKeepsTheRequest() throws Exception {
+        MyInfoActivity info = drawer(main("13800000001", "123456"), R.id.nav_recode);
+        IdentificationCenterActivity center = tap(info, R.id.rl_my_info_icenter);
+        type(center, R.id.et_fragment_sti_name, "张三");
+        type(center, R.id.et_fragment_sti_ic, "110101199901010011");
+        type(center, R.id.tv_fragment_sti_intime, "2017-09-01");
+        type(center, R.id.tv_fragment_sti_outtime, "2021-07-01");
+        click(center, R.id.btn_fragment_sti_confirm);
+        assertEquals("请上传学生证", ShadowToast.getTextOfLatestToast());
+
+        pickPhoto(center, center.findViewById(R.id.tv_fragment_sti_idcard));
+        waitFor(() -> text(center, R.id.tv_fragment_sti_idcard).startsWith("/Upload/"));
+        click(center, R.id.btn_fragment_sti_confirm);
+        waitForToast("提交成功，请等待审核");
+        JsonObject request = server.store.rows("StudentQualification").get(0);
+        assertEquals("1", request.get("MemberID").getAsString());
+        assertEquals("2017-09-01", request.get("DmissionDate").getAsString());
+        assertEquals(text(center, R.id.tv_fragment_sti_idcard), request.get("StudentIDCard").getAsString());
+        assertTrue(center.isFinishing());
+    }
+
+    @Test
+    public void j39AnEmptyFeedbackIsRefusedAndAFullOneIsKeptWithItsTypeAndImage() throws Exception {
+        FeedbackActivity feedback = drawer(main("13800000001", "123456"), R.id.nav_feedback);
+        click(feedback, R.id.btn_add_zone_confirm);
+        assertEquals("请输入遇到的问题或建议", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.rows("Feedback").isEmpty());
+
+        pickPhoto(feedback, feedback.findViewById(R.id.iv_fragment_sui_stic));
+        waitForLoading();
+        click(feedback, R.id.radio_button_message_other);
+        type(feedback, R.id.et_add_zone_content, "列表刷新后闪退");
+        type(feedback, R.id.ed_add_zone_phone, "13800000001");
+        click(feedback, R.id.btn_add_zone_confirm);
+        waitForToast("提交成功，感谢您的反馈");
+        JsonObject row = server.store.rows("Feedback").get(0);
+        assertEquals("BUG", row.get("Feedback_Type").getAsString());
+        assertEquals("列表刷新后闪退", row.get("Feedback_Content").getAsString());
+        assertEquals("1", row.get("Feedback_MemberID").getAsString());
+        assertEquals(server.store.rows("Upload").get(0).get("Path").getAsString(), row.get("Feedback_Image").getAsString());
+        assertTrue(feedback.isFinishing());
+    }
+
+    private MyCenterActivity myCenter() throws Exception {
+        AllSetActivity set = drawer(main("13800000001", "123456"), R.id.nav_set);
+        return tap(set, R.id.relative_layout_my_center);
+    }
+
+    @Test
+    public void j40CustomerServiceListsTheShownContactsInOrderWithTheHours() throws Exception {
+        ServiceCenterActivity service = tap(myCenter(), R.id.relative_layout_call_center);
+        ListView list = (ListView) service.findViewById(R.id.list_view_recommend);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("周一至周五", text(service, R.id.time1));
+        assertEquals(2, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("客服小李", ((android.widget.TextView) first.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void j41AboutUsAndMyMemberInfoShowWhatTheServerHolds() throws Exception {
+        MyCenterActivity center = myCenter();
+        AboutUsActivity about = tap(center, R.id.relative_layout_about_xy);
+        WebView page = (WebView) about.findViewById(R.id.wv_about_us);
+        waitFor(() -> shadowOf(page).getLastLoadData() != null);
+        assertTrue(shadowOf(page).getLastLoadData().data.contains("关于我们"));
+
+        MemberInfoActivity me = tap(center, R.id.relative_layout_my_info);
+        waitFor(() -> text(me, R.id.tv_member_info_name).equals("zhangsan"));
+        assertEquals("北京大学", text(me, R.id.tv_member_info_school));
+        assertEquals("计算机科学与技术", text(me, R.id.tv_member_info_professional));
+    }
+
+    @Test
+    public void j42TheSettingsHubLeadsToMyCenterAndBackToTheMainScreen() throws Exception {
+        AllSetActivity set = drawer(main("13800000001", "123456"), R.id.nav_set);
+        assertEquals("全局设置", text(set, R.id.tv_common_title));
+        MyCenterActivity center = tap(set, R.id.relative_layout_my_center);
+        assertTrue(set.isFinishing());
+        assertEquals(AllSetActivity.class.getName(), ((Activity) tap(center, R.id.iv_common_back)).getClass().getName());
+        assertTrue(center.isFinishing());
+        assertEquals(MainActivity.class.getName(), ((Activity) tap(set, R.id.iv_common_back)).getClass().getName());
+    }
+
+    @Test
+    public void j43TheVersionLogListsTheReleasesNewestFirst() throws Exception {
+        main("13800000001", "123456");
+        VersionHistoryActivity log = open(VersionHistoryActivity.class);
+        ListView list = (ListView) log.findViewById(R.id.list_view_version_history);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("1.2.0", ((android.widget.TextView) first.findViewById(R.id.text_view_version_code_name_right)).getText().toString());
+    }
+}
