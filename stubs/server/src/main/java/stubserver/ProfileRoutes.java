@@ -1,7 +1,6 @@
 // Stands in for the app's backend profile and support paths: profile, uploads, identification, feedback, service, versions.
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -29,10 +28,11 @@ final class ProfileRoutes {
         s.route("POST", "/Admin/Upload/Save", r -> {
             String type = String.valueOf(r.header("Content-Type"));
             String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+            int boundary = type.indexOf("boundary=");
             int name = body.indexOf("filename=\"");
-            int start = body.indexOf("\r\n\r\n", name);
-            int end = body.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9), start);
-            if (!type.contains("boundary=") || name < 0 || start < 0 || end < 0) return upload(0, "上传失败", null);
+            int start = name < 0 ? -1 : body.indexOf("\r\n\r\n", name);
+            int end = boundary < 0 || start < 0 ? -1 : body.indexOf("\r\n--" + type.substring(boundary + 9), start);
+            if (end < 0) return upload(0, "上传失败", null);
             String file = body.substring(name + 10, body.indexOf('"', name + 10));
             JsonObject row = new JsonObject();
             row.addProperty("Name", file);

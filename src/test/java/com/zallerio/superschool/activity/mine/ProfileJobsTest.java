@@ -5,7 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,7 +20,6 @@ import com.zallerio.superschool.activity.AboutUsActivity;
 import com.zallerio.superschool.activity.FeedbackActivity;
 import com.zallerio.superschool.activity.MainActivity;
 import com.zallerio.superschool.activity.MyCollectActivity;
-import com.zallerio.superschool.activity.MyPublishActivity;
 import com.zallerio.superschool.activity.ServiceCenterActivity;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.fragment.HelpMyPublishFragment;
@@ -125,30 +125,26 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("", App.getInstance().getUserToken());
     }
 
-    @Test
-    public void j30MyPublicationsShowThePostAndTaskPages() throws Exception {
-        MyInfoActivity info = drawer(main("13800000001", "123456"), R.id.nav_recode);
-        MyPublishActivity publish = tap(info, R.id.rl_my_info_publish);
-        List<Fragment> pages = publish.getSupportFragmentManager().getFragments();
-        assertTrue(pages.get(0) instanceof ZoneMyPublishFragment);
-        assertTrue(pages.get(1) instanceof HelpMyPublishFragment);
-        click(publish, R.id.radio_button_message_message);
-        assertEquals(1, ((ViewPager) publish.findViewById(R.id.view_pager_im)).getCurrentItem());
+    /** The screen holds these pages in order, and its second tab turns to the second page. */
+    private static void assertPages(FragmentActivity screen, Class<?>... pages) {
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager_im);
+        assertEquals(pages.length, pager.getAdapter().getCount());
+        for (int i = 0; i < pages.length; i++) assertEquals(pages[i], ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass());
+        click(screen, R.id.radio_button_message_message);
+        assertEquals(1, pager.getCurrentItem());
     }
 
+    /** The lists on these pages come from the post, news and task paths (issues 7 and 9); here they only open. */
     @Test
-    public void j31CollectedRepliedAndLikedOpenWithTheirTitleAndThreePages() throws Exception {
+    public void j30j31MyPublicationsAndMyCollectedRepliedLikedOpenTheirPages() throws Exception {
         MyInfoActivity info = drawer(main("13800000001", "123456"), R.id.nav_recode);
+        assertPages(tap(info, R.id.rl_my_info_publish), ZoneMyPublishFragment.class, HelpMyPublishFragment.class);
         int[] rows = {R.id.rl_my_info_store, R.id.rl_my_info_comment, R.id.rl_my_info_like};
         String[] titles = {"我的收藏", "我回复的", "我赞过的"};
         for (int i = 0; i < rows.length; i++) {
             MyCollectActivity collect = tap(info, rows[i]);
             assertEquals(titles[i], text(collect, R.id.tv_common_title));
-            List<Fragment> pages = collect.getSupportFragmentManager().getFragments();
-            assertTrue(pages.get(0) instanceof MyCollectNewsFragment);
-            assertTrue(pages.get(1) instanceof ZoneMyPublishFragment);
-            click(collect, R.id.radio_button_message_list);
-            assertEquals(2, ((ViewPager) collect.findViewById(R.id.view_pager_im)).getCurrentItem());
+            assertPages(collect, MyCollectNewsFragment.class, ZoneMyPublishFragment.class, HelpMyPublishFragment.class);
         }
     }
 
@@ -202,10 +198,13 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("清华大学", text(main, R.id.toolbar_title));
     }
 
+    private IdentificationCenterActivity identificationCenter() throws Exception {
+        return tap(drawer(main("13800000001", "123456"), R.id.nav_recode), R.id.rl_my_info_icenter);
+    }
+
     @Test
     public void j34AStudentIdentificationUploadsTheCardAndTheServerKeepsTheRequest() throws Exception {
-        MyInfoActivity info = drawer(main("13800000001", "123456"), R.id.nav_recode);
-        IdentificationCenterActivity center = tap(info, R.id.rl_my_info_icenter);
+        IdentificationCenterActivity center = identificationCenter();
         type(center, R.id.et_fragment_sti_name, "张三");
         type(center, R.id.et_fragment_sti_ic, "110101199901010011");
         type(center, R.id.tv_fragment_sti_intime, "2017-09-01");
@@ -222,6 +221,30 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("2017-09-01", request.get("DmissionDate").getAsString());
         assertEquals(text(center, R.id.tv_fragment_sti_idcard), request.get("StudentIDCard").getAsString());
         assertTrue(center.isFinishing());
+    }
+
+    @Test
+    public void j34ASuperManIdentificationKeepsTheIdPhotoAndTheStudentCardApart() throws Exception {
+        IdentificationCenterActivity center = identificationCenter();
+        click(center, R.id.radio_button_identification_super);
+        pickPhoto(center, center.findViewById(R.id.iv_fragment_sui_pic));
+        waitForLoading();
+        type(center, R.id.et_fragment_sui_name, "张三");
+        type(center, R.id.et_fragment_sui_ic, "110101199901010011");
+        type(center, R.id.et_fragment_sui_age, "20");
+        type(center, R.id.tv_fragment_sui_outtime, "2021-07-01");
+        click(center, R.id.btn_fragment_sui_confirm);
+        assertEquals("请上传学生证", ShadowToast.getTextOfLatestToast());
+
+        pickPhoto(center, center.findViewById(R.id.iv_fragment_sui_stic));
+        waitForLoading();
+        click(center, R.id.btn_fragment_sui_confirm);
+        waitForToast("提交成功，请等待审核");
+        JsonObject request = server.store.rows("SchoolSuperManQualification").get(0);
+        List<JsonObject> uploads = server.store.rows("Upload");
+        assertEquals(uploads.get(0).get("Path").getAsString(), request.get("FrontOfIDCard").getAsString());
+        assertEquals(uploads.get(1).get("Path").getAsString(), request.get("StudentIDCard").getAsString());
+        assertEquals("20", request.get("Age").getAsString());
     }
 
     @Test
