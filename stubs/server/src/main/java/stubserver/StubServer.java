@@ -61,6 +61,7 @@ public class StubServer {
         OrderRoutes.register(this);
         MessageRoutes.register(this);
         HelpRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     public static StubServer start(int port) {
