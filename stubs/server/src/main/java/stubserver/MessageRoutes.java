@@ -111,22 +111,6 @@ final class MessageRoutes {
             return ok(status == 1 ? "已添加好友" : "已拒绝好友请求", null);
         });
 
-        // What the paid-help message page reads of a task: its stored row; the publisher confirms a grabbed task done (Status 3).
-        s.route("POST", "/api/RaiseFunds/Show", r -> {
-            JsonObject task = db.find("RaiseFunds", "ID", r.str("ID"));
-            return task == null ? fail("任务不存在") : ok("", task);
-        });
-
-        s.route("GET", "/api/RaiseFunds/ConfirmOk", r -> {
-            JsonObject me = s.member(r);
-            if (me == null) return fail("请先登陆");
-            JsonObject task = db.find("RaiseFunds", "ID", r.str("ID"));
-            if (task == null) return fail("任务不存在");
-            if (!s(me, "ID").equals(s(task, "MemberID"))) return fail("只有发布者可以确认完成");
-            if (!"1".equals(s(task, "Status")) && !"2".equals(s(task, "Status"))) return fail("该任务当前不能确认完成");
-            task.addProperty("Status", 3);
-            return ok("已确认完成", null);
-        });
     }
 
     private static boolean friends(Store db, String a, String b) {

@@ -210,15 +210,14 @@ public class HelpTasksTest extends PaidScreenTest {
         logIn("13800000001", "123456");
         PayTask.answerPaid(true);
         AddHelpActivity add = fillForm(1, FragmentHelpMeSend.class, "帮我把书送到南门");
-        assertEquals("5", row("RaiseFunds", "5").get("ID").getAsString());
-        assertFalse(row("RaiseFunds", "5").get("IsPay").getAsBoolean());
+        assertFalse(newest("RaiseFunds").get("IsPay").getAsBoolean());
         pick(1);
         waitForToast("支付成功");
         assertTrue(add.isFinishing());
-        assertTrue(row("RaiseFunds", "5").get("IsPay").getAsBoolean());
-        assertEquals(2, row("RaiseFunds", "5").get("Type").getAsInt());
-        assertEquals("2099-01-01 18:30:00", row("RaiseFunds", "5").get("EndTime").getAsString());
-        assertEquals("不限", row("RaiseFunds", "5").get("Sex").getAsString());
+        assertTrue(newest("RaiseFunds").get("IsPay").getAsBoolean());
+        assertEquals(2, newest("RaiseFunds").get("Type").getAsInt());
+        assertEquals("2099-01-01 18:30:00", newest("RaiseFunds").get("EndTime").getAsString());
+        assertEquals("不限", newest("RaiseFunds").get("Sex").getAsString());
     }
 
     @Test
@@ -228,18 +227,18 @@ public class HelpTasksTest extends PaidScreenTest {
         pick(1);
         waitForToast("支付失败");
         assertFalse(add.isFinishing());
-        assertFalse(row("RaiseFunds", "5").get("IsPay").getAsBoolean());
+        assertFalse(newest("RaiseFunds").get("IsPay").getAsBoolean());
 
         // WeChat Pay gets its order, but without the WeChat app nothing is paid.
         fillForm(0, FragmentHelpMeDo.class, "帮我买晚饭");
         pick(0);
         waitFor(() -> row("PayOrder", "2") != null);
         assertEquals("微信", row("PayOrder", "2").get("PayType").getAsString());
-        assertFalse(row("RaiseFunds", "6").get("IsPay").getAsBoolean());
+        assertFalse(newest("RaiseFunds").get("IsPay").getAsBoolean());
 
         // Grabbing it is refused as unpaid.
         logIn("13800000002", "654321");
-        HelpShowActivity show = open(HelpShowActivity.class, "id", "6");
+        HelpShowActivity show = open(HelpShowActivity.class, "id", newest("RaiseFunds").get("ID").getAsString());
         waitFor(() -> "帮我买晚饭".equals(text(show, R.id.item_msghelp_content)));
         click(show, R.id.item_help_grab);
         assertEquals("未支付", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -256,7 +255,7 @@ public class HelpTasksTest extends PaidScreenTest {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_order, 0);
         OrderCenterActivity orders = next(main);
         ListView list = (ListView) orders.findViewById(R.id.list_view_zone);
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> count(list) == 2); // with task 801 of the messages seed, which zhouqi grabbed from him
         row(list, R.id.item_msghelp_content, "帮我去图书馆还两本书");
         click(orders, R.id.radio_button_message_message);
         assertEquals(1, count(list));

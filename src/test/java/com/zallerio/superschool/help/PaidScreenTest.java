@@ -11,12 +11,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.zallerio.superschool.login.StandInServerTest;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -25,17 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the paid-help and wallet tests share: following the app from screen to screen, its lists and pay menus. */
 abstract class PaidScreenTest extends StandInServerTest {
-
-    /**
-     * ButterKnife ignores clicks after one until the main looper runs its re-enabling post; a test that
-     * ended (or failed) right after a click leaves that post dropped and every later click ignored.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void payUnpaidAgain() {
@@ -70,6 +54,11 @@ abstract class PaidScreenTest extends StandInServerTest {
         ListView items = (ListView) pop.getContentView();
         items.performItemClick(null, position, 0);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The row added last. */
+    JsonObject newest(String table) {
+        return server.store.rows(table).get(server.store.rows(table).size() - 1);
     }
 
     JsonObject row(String table, String id) {

@@ -1,5 +1,6 @@
 package com.zallerio.superschool.login;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -9,15 +10,18 @@ import com.zallerio.superschool.app.App;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -26,8 +30,17 @@ import static org.junit.Assert.assertTrue;
 public abstract class StandInServerTest {
     protected StubServer server;
 
+    /**
+     * The device has granted storage and camera. ButterKnife ignores clicks after one until the main looper
+     * runs its re-enabling post; a test that ended right after a click leaves that post dropped, so enable them.
+     */
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start(0);
         App.getInstance().saveIPByUserSet("http://127.0.0.1:" + server.getPort());
     }

@@ -43,12 +43,6 @@ public class MessagesAndFriendsTest extends StandInServerTest {
 
     private MainActivity main;
 
-    /** The news tab under MainActivity asks for storage first; this device has granted it. */
-    @Before
-    public void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
     /** MainActivity with the bottom tab at index shown (2 消息, 3 好友). */
     private MainActivity tab(int index) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -113,7 +107,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
         MsgHelpResultActivity result = follow(started(main), MsgHelpResultActivity.class);
         waitFor(() -> result.findViewById(R.id.btn_finish).isShown());
         click(result, R.id.btn_finish);
-        waitForToast("已确认完成");
+        waitForToast("确认完成");
         waitFor(() -> "已完成".equals(text(result, R.id.btn_finish)));
         click(result, R.id.btn_fragment_sui_confirm);
         Intent show = started(result);
@@ -135,7 +129,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     public void j22AndJ23ChatWithAFriendThenReopenItFromRecentChats() throws Exception {
         logIn("13800000001", "123456");
         ListView friends = friendList();
-        clickRow(friends, "wangwu");
+        clickRow(friends, "zhouqi");
         C2CActivity chat = follow(started(main), C2CActivity.class);
         type(chat, android.R.id.edit, "明天一起去图书馆吗");
         click(chat, android.R.id.button1);
@@ -145,7 +139,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
         clickRow(recent, "明天一起去图书馆吗");
         C2CActivity again = follow(started(main), C2CActivity.class);
         assertEquals("801", again.getIntent().getStringExtra("targetId"));
-        assertEquals("wangwu", again.getIntent().getStringExtra("name"));
+        assertEquals("zhouqi", again.getIntent().getStringExtra("name"));
         ListView said = (ListView) again.findViewById(android.R.id.list);
         assertEquals("明天一起去图书馆吗", said.getAdapter().getItem(said.getAdapter().getCount() - 1));
     }
@@ -174,7 +168,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     @Test
     public void j24AddFriendFromAMemberName() throws Exception {
         logIn("13800000002", "654321");
-        AddFriendActivity add = open(AddFriendActivity.class, "MemberName", "wangwu");
+        AddFriendActivity add = open(AddFriendActivity.class, "MemberName", "zhouqi");
         waitFor(() -> "清华大学".equals(text(add, R.id.tv_add_friend_school)));
         click(add, R.id.btn_add_friend_add);
         waitFor(add::isFinishing);
