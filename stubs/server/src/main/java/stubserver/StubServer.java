@@ -58,6 +58,7 @@ public class StubServer {
         this.store = store;
         AccountRoutes.register(this);
         CrmRoutes.register(this);
+        WorkRoutes.register(this);
     }
 
     public static StubServer start(int port) {
