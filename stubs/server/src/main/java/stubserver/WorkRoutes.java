@@ -4,6 +4,8 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,6 +167,12 @@ final class WorkRoutes {
                 return result("上传成功", null);
             }
             return fail("请选择上传文件");
+        });
+
+        // A stored upload at the url it was given (a shared file's download).
+        s.route("GET", "/Upload/*", r -> {
+            JsonObject f = db.find("UploadFile", "url", r.path);
+            return f == null ? new StubServer.Reply(404, fail("文件不存在")) : Files.readAllBytes(Paths.get(s(f, "localPath")));
         });
 
         // ---- target plans ----

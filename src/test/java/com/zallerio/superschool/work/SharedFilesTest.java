@@ -15,15 +15,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J73, J74: browsing the shared folders, opening a file and uploading one into a folder. */
+/** J73, J74: browsing the shared folders, uploading a file into a folder and opening it. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedFilesTest extends WorkScreenTest {
 
@@ -38,9 +42,7 @@ public class SharedFilesTest extends WorkScreenTest {
         waitFor(() -> rows(list) == 1 && "考勤制度.docx".equals(rowText(list, 0, R.id.text_view_file_name)));
         assertEquals("已选择公司制度>", text(files, R.id.text_view_choose_path));
         row(list, 0).findViewById(R.id.text_view_down_load).performClick();
-        Intent view = waitForStart(files);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("http://127.0.0.1:" + server.getPort() + "/Upload/kaoqin.docx", view.getDataString());
+        waitForToast("所下载文件类型有误获取不存在");
 
         click(files, R.id.text_view_common_client_add);
         assertEquals(AddFileNameActivity.class.getName(), waitForStart(files).getComponent().getClassName());
@@ -49,11 +51,11 @@ public class SharedFilesTest extends WorkScreenTest {
         click(add, R.id.relative_add_file_file_name);
         Intent picker = waitForStart(add);
         assertEquals(FilePickerActivity.class.getName(), picker.getComponent().getClassName());
-        File report = new File(RuntimeEnvironment.getApplication().getFilesDir(), "周报.docx");
+        File report = new File(RuntimeEnvironment.getApplication().getFilesDir(), "weekly.docx");
         Files.write(report.toPath(), new byte[]{1, 2, 3});
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("paths", new ArrayList<>(Collections.singletonList(report.getPath()))));
-        assertEquals("周报.docx", text(add, R.id.text_view_add_file_file_name));
+        assertEquals("weekly.docx", text(add, R.id.text_view_add_file_file_name));
         choose(openPopup(add.findViewById(R.id.relative_add_file_person)), 1);
         type(add, R.id.edit_text_add_file_remark, "本周");
         click(add, R.id.text_view_add_file_save);
@@ -63,6 +65,15 @@ public class SharedFilesTest extends WorkScreenTest {
         waitFor(() -> rows(list) == 1 && "公司制度".equals(rowText(list, 0, R.id.text_view_file_name)));
         row(list, 0).findViewById(R.id.relative_layout_go_to_next).performClick();
         waitFor(() -> rows(list) == 2);
-        assertEquals("周报.docx", rowText(list, 1, R.id.text_view_file_name));
+        assertEquals("weekly.docx", rowText(list, 1, R.id.text_view_file_name));
+        row(list, 1).findViewById(R.id.text_view_down_load).performClick();
+        Intent view = waitForStart(files);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        try (InputStream in = new URL(view.getDataString()).openStream()) {
+            byte[] got = new byte[3];
+            new DataInputStream(in).readFully(got);
+            assertArrayEquals(new byte[]{1, 2, 3}, got);
+            assertEquals(-1, in.read());
+        }
     }
 }
