@@ -62,6 +62,7 @@ public class StubServer {
         MessageRoutes.register(this);
         HelpRoutes.register(this);
         ProfileRoutes.register(this);
+        WorkRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -138,8 +139,9 @@ public class StubServer {
             code = ((Reply) out).code;
             out = ((Reply) out).body;
         }
-        byte[] b = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A handler's byte[] is a file and goes out as it is.
+        byte[] b = out instanceof byte[] ? (byte[]) out : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, b.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(b);
