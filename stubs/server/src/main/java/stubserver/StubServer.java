@@ -56,6 +56,7 @@ public class StubServer {
 
     public StubServer(Store store) {
         this.store = store;
+        TempShellRoutes.register(this);
         AccountRoutes.register(this);
         CrmRoutes.register(this);
     }

@@ -1,0 +1,26 @@
+// TEMP shells of other areas' paths: issue 12's product list (GET /api/Products/GetProcutList) and issue 11's data dictionary (GET /api/SubDataDictionary/Add); their real routes replace these.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+final class TempShellRoutes {
+    private TempShellRoutes() {
+    }
+
+    static void register(final StubServer s) {
+        s.route("GET", "/api/Products/GetProcutList", r -> {
+            JsonArray list = new JsonArray();
+            s.store.rows("Product").forEach(list::add);
+            return CrmRoutes.result("获取成功", list);
+        });
+        s.route("GET", "/api/SubDataDictionary/Add", r -> {
+            JsonArray ds = new JsonArray();
+            for (JsonObject o : s.store.rows("SubDataDictionary"))
+                if (String.valueOf(r.str("fieldName")).equals(Store.s(o, "fieldName"))) ds.add(o);
+            JsonObject d = new JsonObject();
+            d.add("ds", ds);
+            return CrmRoutes.result("获取成功", d);
+        });
+    }
+}
