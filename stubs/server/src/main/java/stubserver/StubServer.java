@@ -59,6 +59,7 @@ public class StubServer {
         TempShellRoutes.register(this);
         AccountRoutes.register(this);
         CrmRoutes.register(this);
+        ClientServiceRoutes.register(this);
     }
 
     public static StubServer start(int port) {
