@@ -300,7 +300,7 @@ final class ClientServiceRoutes {
         a.addProperty("kind", f.table);
         a.add("recordId", row.get("id"));
         a.add("start_by", u.get("truename"));
-        String comment = r.str("comment") != null ? r.str("comment") : r.str("content");
+        String comment = r.str("comment");
         a.addProperty("comments", comment == null ? word : word + "：" + comment);
         a.addProperty("app_time", Store.now());
         db.rows("AuditLog").add(a);
