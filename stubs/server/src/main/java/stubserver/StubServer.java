@@ -56,6 +56,7 @@ public class StubServer {
 
     public StubServer(Store store) {
         this.store = store;
+        TempShellRoutes.register(this);
         AccountRoutes.register(this);
         CrmRoutes.register(this);
         OrderRoutes.register(this);
@@ -63,6 +64,7 @@ public class StubServer {
         HelpRoutes.register(this);
         ProfileRoutes.register(this);
         WorkRoutes.register(this);
+        ClientServiceRoutes.register(this);
     }
 
     public static StubServer start(int port) {
