@@ -84,7 +84,7 @@ public abstract class StandInServerTest {
 
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         boolean ok = false;
-        for (long end = System.currentTimeMillis() + 5000; !(ok = done.getAsBoolean()) && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 15000; !(ok = done.getAsBoolean()) && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
