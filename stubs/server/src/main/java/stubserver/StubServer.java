@@ -57,6 +57,7 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         AccountRoutes.register(this);
+        NewsRoutes.register(this);
     }
 
     public static StubServer start(int port) {
@@ -195,6 +196,8 @@ public class StubServer {
         public final String method;
         public final String path;
         public final JsonObject body;
+        /** The request body as sent (an upload's multipart bytes). */
+        public final byte[] bytes;
         public final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         private final HttpExchange ex;
 
@@ -203,14 +206,15 @@ public class StubServer {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             decode(ex.getRequestURI().getRawQuery());
-            String raw = read(ex.getRequestBody()).trim();
+            bytes = read(ex.getRequestBody());
+            String raw = new String(bytes, StandardCharsets.UTF_8).trim();
             JsonObject b = null;
             if (raw.startsWith("{")) {
                 b = JsonParser.parseString(raw).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : b.entrySet())
                     if (e.getValue().isJsonPrimitive() && !params.containsKey(e.getKey()))
                         params.put(e.getKey(), e.getValue().getAsString());
-            } else if (!raw.isEmpty() && !raw.startsWith("[")) {
+            } else if (!raw.isEmpty() && !raw.startsWith("[") && !String.valueOf(header("Content-Type")).startsWith("multipart/")) {
                 decode(raw);
             }
             body = b;
@@ -225,11 +229,11 @@ public class StubServer {
             }
         }
 
-        private static String read(InputStream in) throws IOException {
+        private static byte[] read(InputStream in) throws IOException {
             ByteArrayOutputStream bo = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) bo.write(buf, 0, n);
-            return new String(bo.toByteArray(), StandardCharsets.UTF_8);
+            return bo.toByteArray();
         }
 
         public String header(String name) {
