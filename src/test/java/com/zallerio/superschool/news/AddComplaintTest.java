@@ -44,7 +44,7 @@ public class AddComplaintTest extends NewsAreaTest {
         type(report, R.id.ed_add_zone_phone, "13800000001");
         click(report, R.id.btn_add_zone_confirm);
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
-        AddZoneTest.addPhoto(report, R.id.gv_add_zone_pic);
+        AddZoneTest.addPhoto(report, R.id.gv_add_zone_pic, true);
         click(report, R.id.btn_add_zone_confirm);
         assertEquals("请选择话题", ShadowToast.getTextOfLatestToast());
 

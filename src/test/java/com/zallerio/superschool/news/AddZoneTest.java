@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.Toolbar;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -34,23 +35,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AddZoneTest extends NewsAreaTest {
 
-    /** A picture file as the album hands it back. */
-    static Uri picture() throws Exception {
-        File f = File.createTempFile("album", ".jpg");
+    /** Writes a small picture into the file, as the host's album or camera does. */
+    static File picture(File f) throws Exception {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
-        return Uri.fromFile(f);
+        return f;
     }
 
-    /** Taps the grid's add cell, picks 相册 and hands back the picture as the host's album does. */
-    static void addPhoto(Activity screen, int grid) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    /** Taps the grid's add cell, picks 相册 or 拍照 and hands back a picture as the host does. */
+    static void addPhoto(Activity screen, int grid, boolean camera) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         GridView g = (GridView) screen.findViewById(grid);
         g.performItemClick(g.getChildAt(g.getChildCount() - 1), g.getChildCount() - 1, 0);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        pop.getContentView().findViewById(R.id.text_view_add_pick).performClick();
-        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
-        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picture()));
+        pop.getContentView().findViewById(camera ? R.id.text_view_add_take_photo : R.id.text_view_add_pick).performClick();
+        ShadowActivity.IntentForResult host = shadowOf(screen).getNextStartedActivityForResult();
+        if (camera) {
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, host.intent.getAction());
+            picture(new File(screen.getExternalCacheDir(), "image.jpg"));
+            shadowOf(screen).receiveResult(host.intent, Activity.RESULT_OK, null);
+        } else {
+            assertEquals(Intent.ACTION_GET_CONTENT, host.intent.getAction());
+            shadowOf(screen).receiveResult(host.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(File.createTempFile("album", ".jpg")))));
+        }
         waitFor(() -> g.getAdapter().getCount() == 2);
     }
 
@@ -68,7 +74,7 @@ public class AddZoneTest extends NewsAreaTest {
         click(add, R.id.tv_common_right);
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
 
-        addPhoto(add, R.id.gv_add_zone_pic);
+        addPhoto(add, R.id.gv_add_zone_pic, false);
         JsonObject upload = server.store.rows("Upload").get(0);
         assertTrue(upload.get("FileName").getAsString().startsWith("album"));
         assertTrue(upload.get("Size").getAsInt() > 0);
