@@ -57,12 +57,12 @@ public class NewsShowTest extends NewsAreaTest {
         InfomationShowActivity show = openFromList(1);
         assertEquals("新学期开学典礼举行", text(show, R.id.tv_info_title));
 
+        click(show, R.id.iv_common_right);
+        waitForToast("收藏成功");
         click(show, R.id.ll_info_like);
         waitForToast("点赞成功");
         click(show, R.id.ll_info_like);
         waitForToast("已点赞");
-        click(show, R.id.iv_common_right);
-        waitForToast("收藏成功");
 
         click(show, R.id.ll_info_comment);
         View panel = show.findViewById(R.id.info_input_panel);

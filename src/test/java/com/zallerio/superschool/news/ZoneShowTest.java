@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.MainActivity;
 import com.zallerio.superschool.activity.TopicZoneActivity;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a post's page: like, collect, comment, reply, like a comment; its topic opens the topic's page. */
+/** J15: a post's page: open a photo, like, collect, comment, reply, like a comment; its topic opens the topic's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneShowTest extends NewsAreaTest {
 
@@ -42,15 +44,25 @@ public class ZoneShowTest extends NewsAreaTest {
 
     @Test
     public void readsLikesCollectsCommentsRepliesAndOpensItsTopic() throws Exception {
+        JsonArray images = new JsonArray();
+        images.add("/Upload/1/cat.jpg");
+        server.store.find("Activity", "Activity_ID", "2").add("Images", images);
         logIn("13800000001", "123456");
         ZoneShowActivity show = openFromList(0);
         assertEquals("wangwu", text(show, R.id.tv_itemnzone_groupuser));
         assertEquals("周末一起去爬香山，有人吗 #运动# ", text(show, R.id.tv_comment_groupcontent));
 
-        click(show, R.id.ll_info_like);
-        waitForToast("点赞成功");
+        GridView photos = (GridView) show.findViewById(R.id.gv_comment_imgs);
+        assertEquals(1, photos.getAdapter().getCount());
+        photos.performItemClick(null, 0, 0);
+        Intent viewer = shadowOf(show).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("/Upload/1/cat.jpg", viewer.getDataString());
+
         click(show, R.id.iv_common_right);
         waitForToast("收藏成功");
+        click(show, R.id.ll_info_like);
+        waitForToast("点赞成功");
         click(show, R.id.ll_info_share);
 
         click(show, R.id.ll_info_comment);
