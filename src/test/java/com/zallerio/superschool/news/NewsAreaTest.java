@@ -66,14 +66,13 @@ abstract class NewsAreaTest extends StandInServerTest {
 
     /** A finger pull on the refresh container: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
     static void pull(View refresh, float dy) {
-        if (dy < 0) {
-            // Like a user, scroll to the list's end first.
-            android.widget.ListView list = (android.widget.ListView) ((ViewGroup) refresh).getChildAt(0);
-            list.setSelection(list.getCount() - 1);
-            ShadowLooper.idleMainLooper();
-            list.scrollListBy(list.getHeight());
-            ShadowLooper.idleMainLooper();
-        }
+        // Like a user, scroll to the list's start (to refresh) or end (to load more) first.
+        android.widget.ListView list = (android.widget.ListView) ((ViewGroup) refresh).getChildAt(0);
+        ShadowLooper.idleMainLooper();
+        list.setSelection(dy < 0 ? list.getCount() - 1 : 0);
+        ShadowLooper.idleMainLooper();
+        if (dy < 0) list.scrollListBy(list.getHeight());
+        ShadowLooper.idleMainLooper();
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0);
         MotionEvent move = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0);

@@ -15,6 +15,7 @@ import com.zallerio.superschool.login.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -85,7 +86,7 @@ public class NewsListTest extends NewsAreaTest {
         ListAdapter all = rows(home, R.id.list_view_recommend, 27);
         assertEquals("新学期开学典礼举行", ((com.zallerio.superschool.entity.HomeInfomationResponse.ResultBean.HomeBean) all.getItem(26)).getInfo_Title());
         pull(refresh, -200);
-        Thread.sleep(300);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         rows(home, R.id.list_view_recommend, 27);
         pull(refresh, 200);
         rows(home, R.id.list_view_recommend, 20);

@@ -94,7 +94,6 @@ public class NewsShowTest extends NewsAreaTest {
         click(show, R.id.ll_info_comment);
         send(show.findViewById(R.id.info_input_panel), "  ");
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(200);
         assertTrue(server.store.rows("CommentInfo").isEmpty());
 
         com.zallerio.superschool.app.App.getInstance().saveUserToken("");

@@ -107,7 +107,7 @@ public class ZoneListTest extends NewsAreaTest {
         waitForToast("已屏蔽该学校");
         rows(works, R.id.list_view_recommend, 0);
         pull(works.getView().findViewById(R.id.refresh_view_client_fragment), 200);
-        Thread.sleep(300);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         rows(works, R.id.list_view_recommend, 0);
     }
 }
