@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Predicate;
 
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
