@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -23,24 +22,6 @@ final class ProfileRoutes {
 
     static void register(final StubServer s) {
         final Store db = s.store;
-
-        // A multipart form with one file part; keeps the file and answers with the path it is kept under.
-        s.route("POST", "/Admin/Upload/Save", r -> {
-            String type = String.valueOf(r.header("Content-Type"));
-            String body = new String(r.raw, StandardCharsets.ISO_8859_1);
-            int boundary = type.indexOf("boundary=");
-            int name = body.indexOf("filename=\"");
-            int start = name < 0 ? -1 : body.indexOf("\r\n\r\n", name);
-            int end = boundary < 0 || start < 0 ? -1 : body.indexOf("\r\n--" + type.substring(boundary + 9), start);
-            if (end < 0) return upload(0, "上传失败", null);
-            String file = body.substring(name + 10, body.indexOf('"', name + 10));
-            JsonObject row = new JsonObject();
-            row.addProperty("Name", file);
-            row.addProperty("Content", Base64.getEncoder().encodeToString(body.substring(start + 4, end).getBytes(StandardCharsets.ISO_8859_1)));
-            db.add("Upload", "ID", "CreateTime", row);
-            row.addProperty("Path", "/Upload/" + s(row, "ID") + "_" + file);
-            return upload(1, "上传成功", s(row, "Path"));
-        });
 
         s.route("POST", "/api/Member/UpdateUserInfo", r -> {
             JsonObject m = s.member(r);
@@ -117,14 +98,5 @@ final class ProfileRoutes {
         row.addProperty("Status", "待审核");
         s.store.add(table, "ID", "CreateTime", row);
         return ok("提交成功，请等待审核", null);
-    }
-
-    private static JsonObject upload(int status, String msg, String path) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Status", status);
-        o.addProperty("Success", status);
-        o.addProperty("Msg", msg);
-        o.addProperty("Data", path);
-        return o;
     }
 }

@@ -65,6 +65,7 @@ public class StubServer {
         ProfileRoutes.register(this);
         WorkRoutes.register(this);
         ClientServiceRoutes.register(this);
+        NewsRoutes.register(this);
     }
 
     public static StubServer start(int port) {
