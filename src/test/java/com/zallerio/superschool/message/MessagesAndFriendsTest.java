@@ -16,6 +16,7 @@ import com.zallerio.superschool.activity.MainActivity;
 import com.zallerio.superschool.activity.MsgHelpResultActivity;
 import com.zallerio.superschool.activity.SearchActivity;
 import com.zallerio.superschool.activity.SearchDetailActivity;
+import com.zallerio.superschool.entity.FriendInfomationResponse;
 import com.zallerio.superschool.fragment.FragmentClientFragment;
 import com.zallerio.superschool.fragment.FragmentWorkFragment;
 import com.zallerio.superschool.fragment.MsgFriFragment;
@@ -210,6 +211,10 @@ public class MessagesAndFriendsTest extends StandInServerTest {
         waitFor(() -> again.getAdapter() != null && shadowOf(again).findIndexOfItemContainingText("已同意") == 0);
 
         ListView friends = friendList();
-        waitFor(() -> friends.getAdapter() != null && shadowOf(friends).findIndexOfItemContainingText("lisi") >= 0);
+        waitFor(() -> {
+            for (int i = 0; friends.getAdapter() != null && i < friends.getAdapter().getCount(); i++)
+                if ("lisi".equals(((FriendInfomationResponse.ResultBean) friends.getAdapter().getItem(i)).getMemberName())) return true;
+            return false;
+        });
     }
 }
