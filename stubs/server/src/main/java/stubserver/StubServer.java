@@ -58,6 +58,7 @@ public class StubServer {
         this.store = store;
         AccountRoutes.register(this);
         CrmRoutes.register(this);
+        ClientRoutes.register(this);
     }
 
     public static StubServer start(int port) {

@@ -86,6 +86,13 @@ public class EditClientInfoPostApi extends BaseEntity {
 
     @Override
     public Observable getObservable(RemoteService retrofit) {
+    // loginName, id and sign come before body and photo after it, matching the parameter order of
+    // getEditClientInfo.
+    return retrofit.getEditClientInfo( this.getLoginName(), this.getId(), this.getSign(),body(),this.getPhoto());
+    }
+
+    /** The fields as the JSON array body that adding and editing a client send. */
+    protected RequestBody body() {
         // data must be set before this runs. An empty list sends an empty array.
         JsonArray dataArray = new JsonArray();
         for(int i=0;i<this.data.size();i++){
@@ -105,11 +112,7 @@ public class EditClientInfoPostApi extends BaseEntity {
 
         // Every backslash is stripped from Gson's output before sending.
         String photoString = dataArray.toString().replace("\\","");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), photoString);
-
-    // loginName, id and sign come before body and photo after it, matching the parameter order of
-    // getEditClientInfo.
-    return retrofit.getEditClientInfo( this.getLoginName(), this.getId(), this.getSign(),body,this.getPhoto());
+        return RequestBody.create(MediaType.parse("application/json"), photoString);
     }
 
     @Override

@@ -15,6 +15,13 @@ public class StringUtil {
     }
 
     /**
+     * 泰坦定制版; 本版本是通用版
+     */
+    public static boolean isTaiTan() {
+        return false;
+    }
+
+    /**
      * 空串或拼接出的"null"
      */
     public static boolean isNull(String str) {

@@ -208,7 +208,7 @@ public class ClientAddClientActivity extends Screen {
         addClientPostApi.setSign(sign);
         addClientPostApi.setUsername(userName);
         addClientPostApi.setData(addClientEntityList);
-        addClientPostApi.setPhoto(photoName);
+        addClientPostApi.setPhoto(present.getPhotoName());
         HttpManager.getInstance().doHttpDeal(addClientPostApi);
     }
 

@@ -254,7 +254,7 @@ public class ClientAddRelationShipActivity extends Screen {
         }
     }
     public void setRadiobuttonText(){
-        RadioButton radioButton=findViewById(radioGroupAddRelationShipSex.getCheckedRadioButtonId());
+        RadioButton radioButton=(RadioButton) findViewById(radioGroupAddRelationShipSex.getCheckedRadioButtonId());
         stringSex=radioButton.getText().toString();
     }
 }

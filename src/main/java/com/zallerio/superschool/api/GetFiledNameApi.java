@@ -1,0 +1,41 @@
+package com.zallerio.superschool.api;
+
+import com.zallerio.superschool.base.Screen;
+import com.zallerio.superschool.http.BaseEntity;
+import com.zallerio.superschool.remote.RemoteService;
+import com.zallerio.superschool.remote.listener.HttpOnNextListener;
+
+import rx.Observable;
+
+/**
+ * 获取新增客户用的自定义字段
+ */
+public class GetFiledNameApi extends BaseEntity {
+
+    private String loginName;
+    private String sign;
+
+    public void setLoginName(String loginName) {
+        this.loginName = loginName;
+    }
+
+    public void setSign(String sign) {
+        this.sign = sign;
+    }
+
+    public GetFiledNameApi(HttpOnNextListener listener, Screen screen) {
+        super(listener, screen);
+        setShowProgress(true);
+        setCancel(true);
+    }
+
+    @Override
+    public Object call(Object o) {
+        return null;
+    }
+
+    @Override
+    public Observable getObservable(RemoteService remoteService) {
+        return remoteService.getFiledName(loginName, sign);
+    }
+}

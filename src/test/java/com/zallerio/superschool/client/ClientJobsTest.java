@@ -1,0 +1,91 @@
+package com.zallerio.superschool.client;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zallerio.superschool.R;
+import com.zallerio.superschool.activity.ClientDetailActivity;
+import com.zallerio.superschool.activity.client.ClientAddClientActivity;
+import com.zallerio.superschool.app.App;
+import com.zallerio.superschool.login.StandInServerTest;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Clients (J44-J50) from their screens against the stand-in server, as staff zhangsan. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientJobsTest extends ClientScreensTest {
+
+    static ClientAddClientActivity addForm() throws InterruptedException {
+        ClientAddClientActivity add = open(ClientAddClientActivity.class);
+        waitForText(add, "客户名称:");
+        return add;
+    }
+
+    @Test
+    public void addClientOpensItsPage() throws Exception {
+        ClientAddClientActivity add = addForm();
+        View form = add.findViewById(R.id.recycler_view_add_client);
+        enter(field(form, "客户名称"), "周杰");
+        enter(field(form, "手机号"), "13911112222");
+        enter(field(form, "备注"), "展会认识");
+        click(add, R.id.button_add_client_make_sure);
+        Intent next = waitForStart(add);
+        assertEquals(ClientDetailActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject row = server.store.find("Customer", "customer_name", "周杰");
+        assertEquals("13911112222", row.get("phone").getAsString());
+        assertEquals("展会认识", row.get("remark").getAsString());
+        assertEquals("zhangsan", row.get("owner").getAsString());
+        assertEquals(row.get("ID").getAsString(), String.valueOf(App.getInstance().getClientID()));
+    }
+
+    @Test
+    public void requiredFieldLeftEmptyIsRefused() throws Exception {
+        ClientAddClientActivity add = addForm();
+        View form = add.findViewById(R.id.recycler_view_add_client);
+        enter(field(form, "客户名称"), "周杰");
+        enter(field(form, "客户名称"), "");
+        assertEquals("请输入客户名称", ShadowToast.getTextOfLatestToast());
+        enter(field(form, "手机号"), "13911112222");
+        click(add, R.id.button_add_client_make_sure);
+        waitForToast("请填写客户名称");
+        assertNull(server.store.find("Customer", "phone", "13911112222"));
+    }
+
+    @Test
+    public void clientPageShowsFieldsAndRelationGraph() throws Exception {
+        App.getInstance().saveClientID(1);
+        ClientDetailActivity page = open(ClientDetailActivity.class);
+        waitForText(page, "王小明");
+        assertTrue(find(page.getWindow().getDecorView(), "北京市海淀区") != null);
+        click(page, R.id.text_view_client_realtion_ship_head);
+        PopupWindow graph = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(graph.isShowing());
+        assertTrue(graph.getContentView().findViewById(R.id.force_view) != null);
+    }
+}
