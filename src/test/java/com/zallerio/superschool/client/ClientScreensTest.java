@@ -34,7 +34,12 @@ public abstract class ClientScreensTest extends StandInServerTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        logIn("13800000001", "123456");
+        logIn(staffPhone(), "123456");
+    }
+
+    /** zhangsan; the follow-up screens need a CRM login name of the form name@company (sunqi@ttxf). */
+    protected String staffPhone() {
+        return "13800000001";
     }
 
     /** The EditText of the form row whose label is title + ":". */

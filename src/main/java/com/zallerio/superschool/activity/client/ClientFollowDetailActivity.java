@@ -242,9 +242,9 @@ public class ClientFollowDetailActivity extends Screen {
                         for (int i = 0; i < followDetailEntity.getResult().getImgList().size(); i++) {
                             imageList.add(followDetailEntity.getResult().getImgList().get(i));
                         }
-                        App.getInstance().setImgListFollowDetail(imageList);
                         setImageListData();
                     }
+                    App.getInstance().setImgListFollowDetail(imageList);
                     webView.loadDataWithBaseURL(null, result.getTrace_content(), "text/html", "utf-8", null);
                     if (followDetailEntity.getResult().getTrackidCommentList().size() > 0) {
                         linearLayoutFeedbackLayoutFollowDetail.setVisibility(View.VISIBLE);
