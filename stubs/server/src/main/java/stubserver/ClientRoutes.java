@@ -57,6 +57,23 @@ final class ClientRoutes {
             return result("添加成功", Integer.parseInt(s(c, "ID")));
         });
 
+        s.route("POST", "/api/CustomerInfo/AddCustomers", r -> {
+            JsonObject u = staff(db, r);
+            if (u == null) return fail("用户不存在");
+            int added = 0;
+            for (JsonElement e : array(r)) {
+                String phone = s(e.getAsJsonObject(), "Tel");
+                if (phone == null || db.find("Customer", "phone", phone) != null) continue;
+                JsonObject c = new JsonObject();
+                c.addProperty("owner", s(u, "loginName"));
+                c.addProperty("customer_name", s(e.getAsJsonObject(), "CustomerName"));
+                c.addProperty("phone", phone);
+                db.add("Customer", "ID", "AddTime", c);
+                added++;
+            }
+            return result("成功导入" + added + "个客户", added);
+        });
+
         s.route("POST", "/api/CustomerInfo/Edit", r -> {
             if (staff(db, r) == null) return fail("用户不存在");
             JsonObject c = db.find("Customer", "ID", r.str("id"));

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.ClientDetailActivity;
 import com.zallerio.superschool.activity.client.ClientAddClientActivity;
+import com.zallerio.superschool.activity.client.ClientChangeActivity;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.login.StandInServerTest;
 
@@ -87,5 +88,30 @@ public class ClientJobsTest extends ClientScreensTest {
         PopupWindow graph = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(graph.isShowing());
         assertTrue(graph.getContentView().findViewById(R.id.force_view) != null);
+    }
+
+    @Test
+    public void editedClientShowsItsNewValuesOnItsPage() throws Exception {
+        App.getInstance().saveClientID(2);
+        ClientDetailActivity page = open(ClientDetailActivity.class);
+        waitForText(page, "上海市浦东新区");
+        click(page, R.id.text_view_client_edit_head);
+        Intent change = waitForStart(page);
+        ClientChangeActivity edit = Robolectric.buildActivity(ClientChangeActivity.class, change).setup().get();
+        waitForText(edit, "公司地址:");
+        View form = edit.findViewById(R.id.recycler_view_change_client);
+        assertEquals("李红", field(form, "客户名称").getText().toString());
+        enter(field(form, "公司地址"), "杭州市西湖区");
+        enter(field(form, "手机号"), "");
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        click(edit, R.id.button_add_client_make_sure);
+        waitForToast("请填写手机号");
+        enter(field(form, "手机号"), "13900009999");
+        click(edit, R.id.button_add_client_make_sure);
+        assertEquals(ClientDetailActivity.class.getName(), waitForStart(edit).getComponent().getClassName());
+        ClientDetailActivity shown = open(ClientDetailActivity.class);
+        waitForText(shown, "杭州市西湖区");
+        waitForText(shown, "13900009999");
+        assertNull(find(shown.getWindow().getDecorView(), "上海市浦东新区"));
     }
 }
