@@ -7,9 +7,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import static stubserver.CrmRoutes.result;
 import static stubserver.CrmRoutes.staff;
@@ -56,6 +58,9 @@ final class ClientRoutes {
             db.add("Customer", "ID", "AddTime", c);
             return result("添加成功", Integer.parseInt(s(c, "ID")));
         });
+
+        s.route("GET", "/api/CustomerInfo/BussinessList", r -> clientList(db, r, false));
+        s.route("GET", "/api/CustomerInfo/MyProduct", r -> clientList(db, r, true));
 
         s.route("POST", "/api/CustomerInfo/AddCustomers", r -> {
             JsonObject u = staff(db, r);
@@ -305,6 +310,62 @@ final class ClientRoutes {
         for (JsonObject o : db.rows(table))
             if (value != null && value.equals(s(o, field))) a.add(o);
         return a;
+    }
+
+    /** The caller's clients (with a product only, for the product list), filtered by field, relation and value, sorted as the list names. */
+    private static Object clientList(Store db, StubServer.Req r, boolean withProduct) {
+        JsonObject u = staff(db, r);
+        if (u == null) return fail("用户不存在");
+        String field = r.str("filedName"), nexus = r.str("nexus"), value = r.str("value");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : db.rows("Customer")) {
+            if (!String.valueOf(s(u, "loginName")).equals(s(c, "owner"))) continue;
+            if (withProduct && (s(c, "product") == null || s(c, "product").isEmpty())) continue;
+            if (nexus == null || field == null) {
+                if (value != null && !String.valueOf(s(c, "customer_name")).contains(value) && !String.valueOf(s(c, "phone")).contains(value)) continue;
+            } else if (!matches(s(c, field), nexus, value == null ? "" : value)) continue;
+            JsonObject o = c.deepCopy();
+            o.addProperty("id", Integer.parseInt(s(c, "ID")));
+            rows.add(o);
+        }
+        String sorts = String.valueOf(r.str("sorts"));
+        String[][] keys = {{"录入时间", "AddTime"}, {"累计金额", "total_money"}, {"购买日期", "buy_date"}, {"回访日期", "visit_date"}, {"首字母", "customer_name"}};
+        for (String[] k : keys)
+            if (sorts.startsWith(k[0])) {
+                Collator pinyin = Collator.getInstance(Locale.CHINA);
+                Comparator<JsonObject> by = (a, b) -> k[1].equals("total_money")
+                        ? Double.compare(number(s(a, k[1])), number(s(b, k[1])))
+                        : pinyin.compare(String.valueOf(s(a, k[1])), String.valueOf(s(b, k[1])));
+                rows.sort(sorts.contains("升序") ? by : by.reversed());
+            }
+        return result("获取成功", Store.page(rows, r.num("pageIndex", 1), r.num("pageSize", 0)));
+    }
+
+    /** Whether the field's value stands in the relation (包含, 等于, 大于 ...) to the given value. */
+    private static boolean matches(String have, String nexus, String value) {
+        String v = have == null ? "" : have;
+        int cmp = Double.isNaN(number(v)) || Double.isNaN(number(value)) ? v.compareTo(value) : Double.compare(number(v), number(value));
+        switch (nexus) {
+            case "包含": return v.contains(value);
+            case "不包含": return !v.contains(value);
+            case "等于": return cmp == 0;
+            case "不等于": return cmp != 0;
+            case "大于等于": return cmp >= 0;
+            case "小于等于": return cmp <= 0;
+            case "大于": return cmp > 0;
+            case "小于": return cmp < 0;
+            case "为空值": return v.isEmpty();
+            case "不为空值": return !v.isEmpty();
+            default: return true;
+        }
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (RuntimeException e) {
+            return Double.NaN;
+        }
     }
 
     /** The fields in use, in their sort order. */
