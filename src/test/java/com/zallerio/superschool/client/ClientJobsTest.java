@@ -2,14 +2,11 @@ package com.zallerio.superschool.client;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
@@ -17,11 +14,7 @@ import com.zallerio.superschool.activity.ClientDetailActivity;
 import com.zallerio.superschool.activity.client.ClientAddClientActivity;
 import com.zallerio.superschool.activity.client.ClientChangeActivity;
 import com.zallerio.superschool.app.App;
-import com.zallerio.superschool.login.StandInServerTest;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +24,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +50,22 @@ public class ClientJobsTest extends ClientScreensTest {
         enter(field(form, "客户名称"), "周杰");
         enter(field(form, "手机号"), "13911112222");
         enter(field(form, "备注"), "展会认识");
+        // The photo: picked from the album, cropped by the host's crop screen, then uploaded.
+        click(add, R.id.relative_add_head);
+        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.text_view_add_pick).performClick();
+        Intent pick = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Shadows.shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://album/1")));
+        Intent crop = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] photoBytes = png.toByteArray();
+        Files.write(Paths.get(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), photoBytes);
+        Shadows.shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> server.store.rows("UploadFile").size() == 1);
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(add).clearNextStartedActivities();
         click(add, R.id.button_add_client_make_sure);
         Intent next = waitForStart(add);
         assertEquals(ClientDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -63,6 +74,9 @@ public class ClientJobsTest extends ClientScreensTest {
         assertEquals("展会认识", row.get("remark").getAsString());
         assertEquals("zhangsan", row.get("owner").getAsString());
         assertEquals(row.get("ID").getAsString(), String.valueOf(App.getInstance().getClientID()));
+        JsonObject photo = server.store.rows("UploadFile").get(0);
+        assertEquals(photo.get("url").getAsString(), row.get("photo").getAsString());
+        assertArrayEquals(photoBytes, Files.readAllBytes(Paths.get(photo.get("localPath").getAsString())));
     }
 
     @Test
