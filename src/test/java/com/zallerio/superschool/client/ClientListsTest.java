@@ -22,11 +22,11 @@ public class ClientListsTest extends ClientScreensTest {
         MyBusinessClientListActivity list = open(MyBusinessClientListActivity.class);
         waitForText(list, "李红");
         ListView rows = (ListView) list.findViewById(R.id.list_view_client_special);
-        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals(3, rows.getAdapter().getCount()); // with 孙丽 of the client-services seed
         assertNull(find(list.getWindow().getDecorView(), "赵强"));
 
         choose(list, R.id.relative_client_sort_special, "录入时间-从近到远");
-        waitFor(() -> rows.getAdapter().getCount() == 2 && "李红".equals(((com.zallerio.superschool.bean.ClientResource) rows.getAdapter().getItem(0)).getName()));
+        waitFor(() -> rows.getAdapter().getCount() == 3 && "李红".equals(((com.zallerio.superschool.bean.ClientResource) rows.getAdapter().getItem(0)).getName()));
 
         choose(list, R.id.relative_client_list_type_special, "公司地址");
         choose(list, R.id.relative_client_list_type_level_special, "包含");

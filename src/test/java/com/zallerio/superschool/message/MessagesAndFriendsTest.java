@@ -210,8 +210,9 @@ public class MessagesAndFriendsTest extends StandInServerTest {
         ListView again = (ListView) follow(next, SearchDetailActivity.class).findViewById(R.id.list_view_zone);
         waitFor(() -> again.getAdapter() != null && shadowOf(again).findIndexOfItemContainingText("已同意") == 0);
 
-        ListView friends = friendList();
+        MainActivity friendsTab = tab(3);
         waitFor(() -> {
+            ListView friends = (ListView) find(friendsTab.getSupportFragmentManager(), FragmentWorkFragment.class).getView().findViewById(R.id.list_view_zone);
             for (int i = 0; friends.getAdapter() != null && i < friends.getAdapter().getCount(); i++)
                 if ("lisi".equals(((FriendInfomationResponse.ResultBean) friends.getAdapter().getItem(i)).getMemberName())) return true;
             return false;
