@@ -86,7 +86,8 @@ final class OrderRoutes {
         });
 
         s.route("GET", "/api/OrderMainInfo/Show", r -> {
-            if (staff(db, r) == null) return fail("用户不存在");
+            JsonObject u = staff(db, r);
+            if (u == null) return fail("用户不存在");
             JsonObject order = db.find("OrderMainInfo", "id", r.str("orderid"));
             if (order == null) return fail("订单不存在");
             double card = 0, cash = 0, cardFlow = 0, cashFlow = 0, paid = 0;
@@ -121,7 +122,7 @@ final class OrderRoutes {
             d.addProperty("card_consume_flow", String.valueOf(cardFlow));
             d.addProperty("cash_consume_flow", String.valueOf(cashFlow));
             d.addProperty("weiapp_by", String.valueOf(number(order, "actual_amount") - paid));
-            d.addProperty("confirm", false);
+            d.addProperty("confirm", ApprovalRoutes.orderTurn(db, order, u));
             return result("获取成功", d);
         });
 
