@@ -1,4 +1,4 @@
-// Stands in for the app's backend approval paths: leave, overtime, business trip, apply-for-money and expense requests moved along their workflow's steps, done items, order review rounds, static field values. Tables: AskForLeave/WorkOvertime/BusinessTrip/RequestFunds/Reimbursement{id,workflowId,step,is_approved,loginName,userid,name,worknumber,start_time,end_time,add_time,remark1,remark2,remark5,<type field>,<reason field>,images[]}, AuditLog{workflowtype,fk_id,loginName,start_by,comments,app_time}, SubDataDictionary{fieldName,chinese_name,background_name}; orders use OrderMainInfo{step,cishu}, OrderPayInfo and OrderAuditLog.
+// Stands in for the app's backend approval paths: leave, overtime, business trip, apply-for-money and expense requests moved along their workflow's steps, done items, order review rounds, static field values. Tables: AskForLeave/WorkOvertime/BusinessTrip/RequestFunds/Reimbursement{id,workflowId,step,is_approved,loginName,userid,name,worknumber,start_time,end_time,add_time,remark1,remark2,remark5,<type field>,<reason field>,images[]}, AuditLog{workflowtype,fk_id,loginName,start_by,comments,app_time}, SubDataDictionary{fieldName,chinese_name,background_name}; orders use OrderMainInfo{step,cishu,is_approved}, OrderPayInfo and OrderAuditLog.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -82,7 +82,7 @@ final class ApprovalRoutes {
                 JsonObject row = db.find(table, "id", r.str(k[4]));
                 if (row == null) return fail("申请不存在");
                 if (!turn(db, row, s(row, "userid"), u)) return fail("您不是当前审批人");
-                review(db, row, r.num("type", -1));
+                if (!review(db, row, r.num("type", -1))) return fail("审核类型错误");
                 JsonObject log = new JsonObject();
                 log.addProperty("workflowtype", type);
                 log.addProperty("fk_id", s(row, "id"));
@@ -126,7 +126,7 @@ final class ApprovalRoutes {
             if (order == null) return fail("订单不存在");
             if (!orderTurn(db, order, u)) return fail("您不是当前审批人");
             if (!String.valueOf(round(order)).equals(r.str("cishu"))) return fail("该轮审批已处理");
-            review(db, order, r.num("type", -1));
+            if (!review(db, order, r.num("type", -1))) return fail("审核类型错误");
             int state = order.get("is_approved").getAsInt();
             order.addProperty("Is_finish", state == PASSED ? 1 : state == VOID ? 3 : state == BACK ? -1 : 0);
             if (state == BACK && order.get("step").getAsInt() == 0) order.addProperty("cishu", round(order) + 1);
@@ -158,7 +158,6 @@ final class ApprovalRoutes {
 
     /** True when the order waits for this staff member's review (the order detail's confirm). */
     static boolean orderTurn(Store db, JsonObject order, JsonObject u) {
-        if (!order.has("is_approved")) order.addProperty("is_approved", WAITING);
         return turn(db, order, s(order, "salesman"), u);
     }
 
@@ -169,7 +168,7 @@ final class ApprovalRoutes {
 
     /** True when the entry waits for this staff member: the reviewer of its current step, or its applicant once it is returned to step 0. */
     private static boolean turn(Store db, JsonObject row, String applicant, JsonObject u) {
-        int state = row.get("is_approved").getAsInt();
+        int state = row.has("is_approved") ? row.get("is_approved").getAsInt() : WAITING;
         JsonObject h = handler(db, row, applicant);
         return state != PASSED && state != VOID && h != null && s(h, "userid").equals(s(u, "userid"));
     }
@@ -182,8 +181,8 @@ final class ApprovalRoutes {
         return step > steps.size() ? null : db.find("AccountsUser", "userid", s(steps.get(step - 1).getAsJsonObject(), "userid"));
     }
 
-    /** Moves the entry as the review says: a pass goes to the next step (or ends it passed), a return goes one step back, a void ends it. */
-    private static void review(Store db, JsonObject row, int type) {
+    /** Moves the entry as the review says: a pass goes to the next step (or ends it passed), a return goes one step back, a void ends it; false for another type. */
+    private static boolean review(Store db, JsonObject row, int type) {
         int step = row.has("step") ? row.get("step").getAsInt() : 1;
         JsonObject flow = db.find("MainWorkflow", "mainWorkflowid", s(row, "workflowId"));
         if (type == 1 && step >= flow.getAsJsonArray("steps").size()) {
@@ -197,6 +196,7 @@ final class ApprovalRoutes {
         } else if (type == 2) {
             row.addProperty("is_approved", VOID);
         }
+        return type >= 0 && type <= 2;
     }
 
     private static JsonArray logs(Store db, String type, String id) {
