@@ -87,9 +87,7 @@ final class ApprovalRoutes {
                 log.addProperty("workflowtype", type);
                 log.addProperty("fk_id", s(row, "id"));
                 log.addProperty("loginName", s(u, "loginName"));
-                log.addProperty("start_by", s(u, "truename"));
-                log.addProperty("comments", r.str("comment") == null ? "通过" : r.str("comment"));
-                db.add("AuditLog", "id", "app_time", log);
+                history(db, "AuditLog", log, u, r);
                 return result("审核成功", null);
             });
         }
@@ -139,9 +137,7 @@ final class ApprovalRoutes {
             order.addProperty("app_by", handler == null ? "" : s(handler, "truename"));
             JsonObject log = new JsonObject();
             log.addProperty("fk_main_orderID", s(order, "id"));
-            log.addProperty("start_by", s(u, "truename"));
-            log.addProperty("comments", r.str("comment") == null ? "通过" : r.str("comment"));
-            db.add("OrderAuditLog", "id", "app_time", log);
+            history(db, "OrderAuditLog", log, u, r);
             return result("审核成功", null);
         });
 
@@ -197,6 +193,13 @@ final class ApprovalRoutes {
             row.addProperty("is_approved", VOID);
         }
         return type >= 0 && type <= 2;
+    }
+
+    /** Keeps the review's line (reviewer, comment) in the entry's approval history. */
+    private static void history(Store db, String table, JsonObject log, JsonObject u, StubServer.Req r) {
+        log.addProperty("start_by", s(u, "truename"));
+        log.addProperty("comments", r.str("comment") == null ? "通过" : r.str("comment"));
+        db.add(table, "id", "app_time", log);
     }
 
     private static JsonArray logs(Store db, String type, String id) {
