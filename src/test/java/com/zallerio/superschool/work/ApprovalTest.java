@@ -309,20 +309,25 @@ public class ApprovalTest extends WorkScreenTest {
         waitFor(() -> "DD201803051".equals(text(notMine, R.id.text_view_order_detail_order_number)));
         assertEquals(View.GONE, notMine.findViewById(R.id.linear_bonus_coins_review_layout_outside_order).getVisibility());
 
+        Intent records = null;
         for (String[] reviewer : new String[][]{{"13800000002", "654321", "李四看过"}, {"13800000004", "123456", "财务确认"}}) {
             logIn(reviewer[0], reviewer[1]);
             OrderTodoActivity review = open(OrderTodoActivity.class, "cishu", "1");
             waitFor(() -> "DD201803051".equals(text(review, R.id.text_view_order_detail_order_number)));
             assertEquals(View.VISIBLE, review.findViewById(R.id.linear_bonus_coins_review_layout_outside_order).getVisibility());
             click(review, R.id.text_view_common_client_detail_change);
-            assertEquals(OrderCheckListDetailActivity.class.getName(), waitForStart(review).getComponent().getClassName());
+            records = waitForStart(review);
+            assertEquals(OrderCheckListDetailActivity.class.getName(), records.getComponent().getClassName());
             type(review, R.id.edit_text_bonus_review_content_order, reviewer[2]);
             click(review, R.id.text_view_bonus_pass_order);
             waitFor(review::isFinishing);
         }
         JsonObject order = server.store.find("OrderMainInfo", "id", "1");
         assertEquals(1, order.get("Is_finish").getAsInt());
-        assertEquals("审批通过", server.store.find("OrderPayInfo", "id", "1").get("order_pay_state").getAsString());
+        OrderCheckListDetailActivity payments = Robolectric.buildActivity(OrderCheckListDetailActivity.class, records).setup().get();
+        ListView entries = (ListView) payments.findViewById(R.id.list_view_client_order_check);
+        waitFor(() -> rows(entries) == 1);
+        assertEquals("审批通过", rowText(entries, 0, R.id.text_view_check_list_state_right));
         OrderTodoActivity history = open(OrderTodoActivity.class, "cishu", "1");
         ListView log = (ListView) history.findViewById(R.id.list_view_detail_check);
         waitFor(() -> rows(log) == 3);
