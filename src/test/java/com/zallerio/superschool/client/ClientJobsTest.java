@@ -63,8 +63,9 @@ public class ClientJobsTest extends ClientScreensTest {
         byte[] photoBytes = png.toByteArray();
         Files.write(Paths.get(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), photoBytes);
         Shadows.shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent());
-        waitFor(() -> server.store.rows("UploadFile").size() == 1);
-        ShadowLooper.idleMainLooper();
+        java.lang.reflect.Field present = ClientAddClientActivity.class.getDeclaredField("present");
+        present.setAccessible(true);
+        waitFor(() -> ((com.zallerio.superschool.present.SendImagePresent) get(present, add)).getPhotoName() != null);
         Shadows.shadowOf(add).clearNextStartedActivities();
         click(add, R.id.button_add_client_make_sure);
         Intent next = waitForStart(add);
@@ -127,5 +128,13 @@ public class ClientJobsTest extends ClientScreensTest {
         waitForText(shown, "杭州市西湖区");
         waitForText(shown, "13900009999");
         assertNull(find(shown.getWindow().getDecorView(), "上海市浦东新区"));
+    }
+
+    private static Object get(java.lang.reflect.Field field, Object of) {
+        try {
+            return field.get(of);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }
