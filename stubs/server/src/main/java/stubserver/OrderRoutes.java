@@ -213,7 +213,7 @@ final class OrderRoutes {
         }
     }
 
-    private static double number(JsonObject o, String field) {
+    static double number(JsonObject o, String field) {
         String v = s(o, field);
         return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
     }
@@ -250,7 +250,7 @@ final class OrderRoutes {
     }
 
     /** The rows of a table that belong to the order. */
-    private static JsonArray rows(Store db, String table, String orderId) {
+    static JsonArray rows(Store db, String table, String orderId) {
         JsonArray a = new JsonArray();
         for (JsonObject o : db.rows(table))
             if (s(o, "fk_main_orderID").equals(orderId)) a.add(o);
