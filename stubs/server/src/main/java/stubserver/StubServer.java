@@ -67,6 +67,7 @@ public class StubServer {
         NewsRoutes.register(this);
         ClientRoutes.register(this);
         ApprovalRoutes.register(this);
+        ReportRoutes.register(this);
     }
 
     public static StubServer start(int port) {
