@@ -63,6 +63,7 @@ public class StubServer {
         HelpRoutes.register(this);
         ProfileRoutes.register(this);
         WorkRoutes.register(this);
+        AttendanceRoutes.register(this);
     }
 
     public static StubServer start(int port) {

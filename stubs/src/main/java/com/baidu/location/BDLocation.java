@@ -1,4 +1,4 @@
-// Stand-in for Baidu's BDLocation: a location result; the stand-in client only ever reports one without a fix.
+// Stand-in for Baidu's BDLocation: a location result, with the fix the stand-in client read from the host's provider.
 package com.baidu.location;
 
 import java.util.ArrayList;
@@ -22,6 +22,12 @@ public class BDLocation {
 
     BDLocation(int locType) {
         this.locType = locType;
+    }
+
+    BDLocation(int locType, double latitude, double longitude) {
+        this.locType = locType;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     public int getLocType() {

@@ -1,4 +1,4 @@
-// Stand-in for Baidu's LocationClientOption: keeps the request settings; the stand-in client has no fix either way.
+// Stand-in for Baidu's LocationClientOption: keeps the request settings; the stand-in client reads its span and whether to look up the address.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -27,5 +27,13 @@ public class LocationClientOption {
 
     public void setOpenGps(boolean openGps) {
         this.openGps = openGps;
+    }
+
+    int getScanSpan() {
+        return scanSpan;
+    }
+
+    boolean isNeedAddress() {
+        return needAddress;
     }
 }
