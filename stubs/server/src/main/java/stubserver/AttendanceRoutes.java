@@ -106,21 +106,19 @@ final class AttendanceRoutes {
             for (JsonObject u : db.rows("AccountsUser")) {
                 if (dept != null && !s(dept, "name").equals(s(u, "department_name"))) continue;
                 Set<String> worked = new HashSet<>();
-                int abnormal = 0, missed = 0, outside = 0, leave = 0;
+                int abnormal = 0, missed = 0;
                 for (JsonObject a : month(db, "Attendance", "date", u, month)) {
                     if (s(a, "actualtime") != null) worked.add(s(a, "date"));
                     if (LATE.equals(s(a, "abnormal_type")) || EARLY.equals(s(a, "abnormal_type"))) abnormal++;
                     if (MISSED.equals(s(a, "abnormal_type"))) missed++;
                 }
-                outside = month(db, "OutsideAttendance", "addtime", u, month).size();
-                leave = month(db, "AskForLeave", "start_time", u, month).size();
                 JsonObject o = new JsonObject();
                 for (String f : new String[]{"userid", "truename", "department_name"}) o.add(f, u.get(f));
                 o.addProperty("workingday", worked.size());
                 o.addProperty("lateleaveearly", abnormal);
                 o.addProperty("absenteeismday", missed);
-                o.addProperty("outside", outside);
-                o.addProperty("askforleave", leave);
+                o.addProperty("outside", month(db, "OutsideAttendance", "addtime", u, month).size());
+                o.addProperty("askforleave", month(db, "AskForLeave", "start_time", u, month).size());
                 list.add(o);
             }
             return result("获取成功", list);

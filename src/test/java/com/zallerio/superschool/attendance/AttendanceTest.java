@@ -9,14 +9,22 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
+import com.zallerio.superschool.activity.addance.ApplyForOldAttandce;
+import com.zallerio.superschool.activity.addance.AskForLeaveDetailActivity;
+import com.zallerio.superschool.activity.addance.AttandanceRecordActivity;
 import com.zallerio.superschool.activity.addance.AttandanceSecondActivity;
+import com.zallerio.superschool.activity.addance.AttandceApplyActivity;
+import com.zallerio.superschool.activity.addance.AttandceCheckActivity;
+import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.login.StandInServerTest;
 
 import org.junit.After;
@@ -42,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J94: signing in and out at the office by the phone's position, and in the field with a photo. */
+/** J93-J96: signing in and out, missed-sign requests and their review, the monthly summary and leave list. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest extends StandInServerTest {
     /** The seeded office (stubs/server/seed/attendance.json) and a place 10 km away. */
@@ -163,5 +171,118 @@ public class AttendanceTest extends StandInServerTest {
         click(screen, R.id.circle_image_view_location_get_location_up_work_up);
         waitFor(() -> ShadowToast.showedToast("暂时不可以签到"));
         assertEquals(4, server.store.rows("Attendance").size());
+    }
+
+    /** Clicks the view until it opens a pop-up (its list may still be loading); answers the pop-up's list. */
+    static ListView popupList(View opener, int listId) throws InterruptedException {
+        PopupWindow[] pop = new PopupWindow[1];
+        waitFor(() -> {
+            pop[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (pop[0] == null || !pop[0].isShowing()) opener.performClick();
+            return pop[0] != null && pop[0].isShowing();
+        });
+        return listId == 0 ? (ListView) pop[0].getContentView() : (ListView) pop[0].getContentView().findViewById(listId);
+    }
+
+    static void clickRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void applyForAMissedSignFromTheSignScreen() throws Exception {
+        JsonObject late = new JsonObject();
+        late.addProperty("userid", "1");
+        late.addProperty("date", LocalDate.now().toString());
+        late.addProperty("frequency", 1);
+        late.addProperty("attendance_type", 1);
+        late.addProperty("attendancetime", "09:00");
+        late.addProperty("actualtime", "09:40:00");
+        late.addProperty("abnormal_type", "迟到");
+        late.addProperty("isapproved", 0);
+        server.store.add("Attendance", "id", null, late);
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the phone's clock reads today
+        logIn("13800000001", "123456");
+        AttandanceSecondActivity sign = openSignScreen(AWAY);
+        click(sign, R.id.relative_layout_common_signed_supplement);
+        assertEquals(ApplyForOldAttandce.class.getName(), waitForStart(sign).getComponent().getClassName());
+
+        ApplyForOldAttandce list = open(ApplyForOldAttandce.class);
+        ListView days = (ListView) list.findViewById(R.id.list_view_apply_for_old_attandce);
+        waitFor(() -> rows(days) == 2);
+        assertEquals("迟到早退\n1天", text(list, R.id.text_view_innormal_addance));
+        View day = days.getAdapter().getView(1, null, days);
+        assertTrue(((TextView) day.findViewById(R.id.text_view_item_innormal_sign)).getText().toString().startsWith(LocalDate.now().toString()));
+        ListView signs = (ListView) day.findViewById(R.id.list_view_item_innormal_sign);
+        View row = signs.getAdapter().getView(0, null, signs);
+        assertEquals("上班  09:00", ((TextView) row.findViewById(R.id.text_inner_type_time)).getText().toString());
+        row.findViewById(R.id.text_inner_type_button).performClick();
+        Intent apply = waitForStart(list);
+        assertEquals(LocalDate.now().toString(), apply.getStringExtra("date"));
+
+        AttandceApplyActivity form = Robolectric.buildActivity(AttandceApplyActivity.class, apply).setup().get();
+        click(form, R.id.button_add_apply_money_reason_save);
+        waitForToast("请填写补签理由");
+        type(form, R.id.edit_text_attandce_reason, "忘记带工牌");
+        clickRow(popupList(form.findViewById(R.id.text_view_add_sign_flow), R.id.menulist_sort), 0);
+        assertEquals("考勤补签审批", text(form, R.id.text_view_add_sign_flow));
+        click(form, R.id.button_add_apply_money_reason_save);
+        waitForToast("补签成功");
+        JsonObject request = server.store.rows("ReplenishSign").get(1);
+        assertEquals(late.get("id").getAsString(), request.get("attendanceId").getAsString());
+        assertEquals("忘记带工牌", request.get("reason").getAsString());
+        assertEquals(1, late.get("isapproved").getAsInt());
+    }
+
+    @Test
+    public void theWorkflowsReviewerPassesAMissedSign() throws Exception {
+        logIn("13800000002", "654321");
+        App.getInstance().setAttdenceSignId(1);
+        AttandceCheckActivity check = open(AttandceCheckActivity.class);
+        waitFor(() -> "张三".equals(text(check, R.id.text_view_check_attandce_apply_person)));
+        assertEquals("申请中", text(check, R.id.text_view_check_attandce_state));
+        assertEquals(View.VISIBLE, check.findViewById(R.id.linear_check_attandce_review_layout_outside).getVisibility());
+        click(check, R.id.text_view_check_attandce_back);
+        waitForToast("请填写退回理由");
+        type(check, R.id.edit_text_check_attandce_review_content, "情况属实");
+        click(check, R.id.text_view_check_attandce_pass);
+        waitForToast("审核通过");
+        assertEquals(3, server.store.find("ReplenishSign", "id", "1").get("is_approved").getAsInt());
+        assertEquals("", server.store.find("Attendance", "id", "1").get("abnormal_type").getAsString());
+        assertEquals("情况属实", server.store.rows("ReplenishSignAuditLog").get(1).get("comments").getAsString());
+    }
+
+    @Test
+    public void theRequesterSeesNoReview() throws Exception {
+        logIn("13800000001", "123456");
+        App.getInstance().setAttdenceSignId(1);
+        AttandceCheckActivity check = open(AttandceCheckActivity.class);
+        ListView log = (ListView) check.findViewById(R.id.list_view_check_attandce_review_information);
+        waitFor(() -> rows(log) == 1);
+        assertEquals(View.GONE, check.findViewById(R.id.linear_check_attandce_review_layout_outside).getVisibility());
+    }
+
+    @Test
+    public void summaryOfADepartmentsMonthOpensAPersonsLeave() throws Exception {
+        logIn("13800000001", "123456");
+        AttandanceRecordActivity summary = open(AttandanceRecordActivity.class);
+        type(summary, R.id.text_view_attandance_summary_date, "2018-03");
+        clickRow(popupList(summary.findViewById(R.id.relative_attandance_summary_department), 0), 1);
+        assertEquals("销售部", text(summary, R.id.text_view_attandance_summary_department));
+        click(summary, R.id.text_view_attandance_summary_search);
+        ListView people = (ListView) summary.findViewById(R.id.list_view_attandance_summary);
+        waitFor(() -> rows(people) == 2 && "李四  销售部".equals(rowText(people, 1, R.id.text_view_item_attandance_summary_name)));
+        assertEquals("出勤2天  迟到早退1次  缺卡1次  外勤1次  请假1次", rowText(people, 0, R.id.text_view_item_attandance_summary_count));
+
+        clickRow(people, 0);
+        Intent leave = waitForStart(summary);
+        assertEquals("1", leave.getStringExtra("userid"));
+        assertEquals("2018-03", leave.getStringExtra("year_month"));
+        AskForLeaveDetailActivity detail = Robolectric.buildActivity(AskForLeaveDetailActivity.class, leave).setup().get();
+        assertEquals("请假详情", text(detail, R.id.text_view_common_client_title_push));
+        ListView list = (ListView) detail.findViewById(R.id.list_view_attendance_detail);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("看病", rowText(list, 0, R.id.text_view_leave_reason));
+        assertEquals("审核通过", rowText(list, 0, R.id.text_view_isapproved));
     }
 }
