@@ -95,6 +95,20 @@ public class AttendanceTest extends StandInServerTest {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
+    /** Stores zhangsan's sign of today as signing leaves it. */
+    private JsonObject signedToday(int frequency, int type, String time, String abnormal) {
+        JsonObject sign = new JsonObject();
+        sign.addProperty("userid", "1");
+        sign.addProperty("date", LocalDate.now().toString());
+        sign.addProperty("frequency", frequency);
+        sign.addProperty("attendance_type", type);
+        sign.addProperty("attendancetime", "09:00");
+        sign.addProperty("actualtime", time);
+        sign.addProperty("abnormal_type", abnormal);
+        sign.addProperty("isapproved", 0);
+        return server.store.add("Attendance", "id", null, sign);
+    }
+
     private JsonObject lastSign() {
         List<JsonObject> rows = server.store.rows("Attendance");
         return rows.get(rows.size() - 1);
@@ -163,14 +177,15 @@ public class AttendanceTest extends StandInServerTest {
     }
 
     @Test
-    public void withoutShiftSettingsTheServerAllowsNoSign() throws Exception {
-        server.store.rows("AttendanceShift").clear();
+    public void afterTodaysLastShiftTheServerAllowsNoSign() throws Exception {
+        for (int frequency = 1; frequency <= 2; frequency++)
+            for (int type = 1; type >= 0; type--) signedToday(frequency, type, "12:00:00", "");
         logIn("13800000001", "123456");
         AttandanceSecondActivity screen = openSignScreen(OFFICE);
         waitForPoll(() -> "已进入考勤范围".equals(text(screen, R.id.text_view_location_get_location_up_work_wifi)));
         click(screen, R.id.circle_image_view_location_get_location_up_work_up);
-        waitFor(() -> ShadowToast.showedToast("暂时不可以签到"));
-        assertEquals(4, server.store.rows("Attendance").size());
+        waitForToast("暂时不可以签到");
+        assertEquals(8, server.store.rows("Attendance").size());
     }
 
     /** Clicks the view until it opens a pop-up (its list may still be loading); answers the pop-up's list. */
@@ -191,16 +206,7 @@ public class AttendanceTest extends StandInServerTest {
 
     @Test
     public void applyForAMissedSignFromTheSignScreen() throws Exception {
-        JsonObject late = new JsonObject();
-        late.addProperty("userid", "1");
-        late.addProperty("date", LocalDate.now().toString());
-        late.addProperty("frequency", 1);
-        late.addProperty("attendance_type", 1);
-        late.addProperty("attendancetime", "09:00");
-        late.addProperty("actualtime", "09:40:00");
-        late.addProperty("abnormal_type", "迟到");
-        late.addProperty("isapproved", 0);
-        server.store.add("Attendance", "id", null, late);
+        JsonObject late = signedToday(1, 1, "09:40:00", "迟到");
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the phone's clock reads today
         logIn("13800000001", "123456");
         AttandanceSecondActivity sign = openSignScreen(AWAY);
