@@ -63,6 +63,9 @@ public class StubServer {
         HelpRoutes.register(this);
         ProfileRoutes.register(this);
         WorkRoutes.register(this);
+        ClientServiceRoutes.register(this);
+        NewsRoutes.register(this);
+        ClientRoutes.register(this);
         AttendanceRoutes.register(this);
     }
 

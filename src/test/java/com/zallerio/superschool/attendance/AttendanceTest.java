@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -40,9 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -58,10 +61,16 @@ public class AttendanceTest extends StandInServerTest {
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** Stops the screens' polling threads before the server goes. */
+    /**
+     * Stops the screens' polling threads before the server goes. FileProvider keeps the storage roots of the first
+     * test that shared a photo; each test's device has its own, so they are forgotten.
+     */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         for (ActivityController<?> c : screens) c.pause().stop().destroy();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The phone's location provider has a GPS fix here; the sign screen opens as its host starts it. */
@@ -272,12 +281,18 @@ public class AttendanceTest extends StandInServerTest {
     public void summaryOfADepartmentsMonthOpensAPersonsLeave() throws Exception {
         logIn("13800000001", "123456");
         AttandanceRecordActivity summary = open(AttandanceRecordActivity.class);
+        ListView people = (ListView) summary.findViewById(R.id.list_view_attandance_summary);
+        waitFor(() -> rows(people) > 0);
         type(summary, R.id.text_view_attandance_summary_date, "2018-03");
         clickRow(popupList(summary.findViewById(R.id.relative_attandance_summary_department), 0), 1);
         assertEquals("销售部", text(summary, R.id.text_view_attandance_summary_department));
         click(summary, R.id.text_view_attandance_summary_search);
-        ListView people = (ListView) summary.findViewById(R.id.list_view_attandance_summary);
-        waitFor(() -> rows(people) == 2 && "李四  销售部".equals(rowText(people, 1, R.id.text_view_item_attandance_summary_name)));
+        waitFor(() -> {
+            for (int i = 0; i < rows(people); i++)
+                if (!rowText(people, i, R.id.text_view_item_attandance_summary_name).endsWith("  销售部")) return false;
+            return rows(people) > 1;
+        });
+        assertEquals("李四  销售部", rowText(people, 1, R.id.text_view_item_attandance_summary_name));
         assertEquals("出勤2天  迟到早退1次  缺卡1次  外勤1次  请假1次", rowText(people, 0, R.id.text_view_item_attandance_summary_count));
 
         clickRow(people, 0);

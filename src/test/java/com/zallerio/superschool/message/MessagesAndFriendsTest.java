@@ -16,6 +16,7 @@ import com.zallerio.superschool.activity.MainActivity;
 import com.zallerio.superschool.activity.MsgHelpResultActivity;
 import com.zallerio.superschool.activity.SearchActivity;
 import com.zallerio.superschool.activity.SearchDetailActivity;
+import com.zallerio.superschool.entity.FriendInfomationResponse;
 import com.zallerio.superschool.fragment.FragmentClientFragment;
 import com.zallerio.superschool.fragment.FragmentWorkFragment;
 import com.zallerio.superschool.fragment.MsgFriFragment;
@@ -209,7 +210,12 @@ public class MessagesAndFriendsTest extends StandInServerTest {
         ListView again = (ListView) follow(next, SearchDetailActivity.class).findViewById(R.id.list_view_zone);
         waitFor(() -> again.getAdapter() != null && shadowOf(again).findIndexOfItemContainingText("已同意") == 0);
 
-        ListView friends = friendList();
-        waitFor(() -> friends.getAdapter() != null && shadowOf(friends).findIndexOfItemContainingText("lisi") >= 0);
+        MainActivity friendsTab = tab(3);
+        waitFor(() -> {
+            ListView friends = (ListView) find(friendsTab.getSupportFragmentManager(), FragmentWorkFragment.class).getView().findViewById(R.id.list_view_zone);
+            for (int i = 0; friends.getAdapter() != null && i < friends.getAdapter().getCount(); i++)
+                if ("lisi".equals(((FriendInfomationResponse.ResultBean) friends.getAdapter().getItem(i)).getMemberName())) return true;
+            return false;
+        });
     }
 }
