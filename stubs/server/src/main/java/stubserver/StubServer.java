@@ -66,6 +66,8 @@ public class StubServer {
         ClientServiceRoutes.register(this);
         NewsRoutes.register(this);
         ClientRoutes.register(this);
+        ApprovalRoutes.register(this);
+        ReportRoutes.register(this);
         AttendanceRoutes.register(this);
     }
 

@@ -303,7 +303,7 @@ public class AttendanceTest extends StandInServerTest {
         assertEquals("请假详情", text(detail, R.id.text_view_common_client_title_push));
         ListView list = (ListView) detail.findViewById(R.id.list_view_attendance_detail);
         waitFor(() -> rows(list) == 1);
-        assertEquals("看病", rowText(list, 0, R.id.text_view_leave_reason));
-        assertEquals("审核通过", rowText(list, 0, R.id.text_view_isapproved));
+        assertEquals("感冒就医", rowText(list, 0, R.id.text_view_leave_reason));
+        assertEquals("申请中", rowText(list, 0, R.id.text_view_isapproved));
     }
 }
