@@ -68,6 +68,7 @@ public class StubServer {
         ClientRoutes.register(this);
         ApprovalRoutes.register(this);
         ReportRoutes.register(this);
+        AttendanceRoutes.register(this);
     }
 
     public static StubServer start(int port) {
