@@ -146,13 +146,14 @@ final class ClientServiceRoutes {
         });
 
         // ---- meetings ----
+        // one client's meetings (fkCustomer), or all of them filtered as the company-wide list sends: 受邀人 (inviter), place, meeting day
         s.route("GET", "/api/Meeting/GetMeetingList", r -> {
             if (staff(db, r) == null) return fail("用户不存在");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject m : db.rows("Meeting")) {
                 String time = String.valueOf(s(m, "meettime"));
                 if (r.num("fkCustomer", 0) != 0 && !String.valueOf(r.num("fkCustomer", 0)).equals(s(m, "fkCustomer"))) continue;
-                if (r.str("inviter") != null && !String.valueOf(s(m, "inviter")).contains(r.str("inviter"))) continue;
+                if (r.str("inviter") != null && !String.valueOf(s(m, "invited")).contains(r.str("inviter"))) continue;
                 if (r.str("meetingAddress") != null && !String.valueOf(s(m, "meetaddress")).contains(r.str("meetingAddress"))) continue;
                 if (r.str("startTime") != null && time.compareTo(r.str("startTime")) < 0) continue;
                 if (r.str("endTime") != null && time.substring(0, Math.min(time.length(), r.str("endTime").length())).compareTo(r.str("endTime")) > 0) continue;

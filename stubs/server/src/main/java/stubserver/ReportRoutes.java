@@ -1,4 +1,4 @@
-// Stands in for the app's backend company-wide lists, important items and reports. Reads OrderMainInfo/OrderSubInfo (OrderRoutes) and Customer{id,customer_name,mobile_phone,sex,photo,disease_status,entry_date,entry_people,sales_opportunity,member_type,customer_source,hobby}, TrackidRecord{id,fk_customer,trace_object,entry_date,track_date,trace_content,next_trace_time,disease_status,track_mode,track_people}, IntegralReward{id,fk_customer,integral,reward_reason,entry_people,remark1 (entry time),remark4 (state)}, CustomerTopUpRecord{id,fk_customer,top_up_amount,top_up_mode,top_up_user,entry_people,remark4 (entry time),is_approved}, IntegralExchange{id,fk_customer,addtime,adduser,salesmanName,use_integral,is_finish}, Meeting{id,fk_customer,inviter,invited,meeting_theme,meetaddress,remark1,writetime}; keeps SeniorSolution{id,module,solutionname,field,value}.
+// Stands in for the app's backend company-wide lists, important items and reports. Reads the tables the other areas write, in their shapes: OrderMainInfo/OrderSubInfo (OrderRoutes), Customer{ID,owner,customer_name,phone,sex,photo,company_address,AddTime,<filedname>...} and TrackidRecord{id,fk_customerID,entry_date,track_mode,track_people,...} (ClientRoutes), IntegralReward{id,fk_customerID,entry_people,remark1 (time),remark4 (state)}, CustomerTopUpRecord{id,remark2 (client),remark4 (time),is_approved,applicant (userid)}, IntegralExchange{id,fk_customer,addtime,adduser,salesmanName,use_integral,is_finish} and Meeting{id,fkCustomer,inviter,writetime} (ClientServiceRoutes, which also serves the meeting list); keeps SeniorSolution{id,module,solutionname,field,value}.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -80,21 +80,9 @@ final class ReportRoutes {
             return result("获取成功", Store.page(found, r.num("pageIndex", 1), r.num("pageSize", 0)));
         });
 
-        s.route("POST", "/api/IntegralReward/AllList", r -> clientRecords(db, r, "IntegralReward", "remark1", "entry_people", false));
-        s.route("POST", "/api/CustomerTopUpRecord/AllList", r -> clientRecords(db, r, "CustomerTopUpRecord", "remark4", "entry_people", false));
-        s.route("GET", "/api/IntegralExchange/AllList", r -> clientRecords(db, r, "IntegralExchange", "addtime", "adduser", true));
-
-        s.route("GET", "/api/Meeting/GetMeetingList", r -> {
-            if (staff(db, r) == null) return fail("用户不存在");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject o : db.rows("Meeting")) {
-                String day = date(s(o, "writetime"));
-                if (r.num("fkCustomer", 0) != 0 && !String.valueOf(r.num("fkCustomer", 0)).equals(s(o, "fk_customer"))) continue;
-                if (contains(s(o, "invited"), r.str("inviter")) && contains(s(o, "meetaddress"), r.str("meetingAddress"))
-                        && inRange(day, r.str("startTime"), r.str("endTime"))) found.add(o);
-            }
-            return result("获取成功", Store.page(found, r.num("startPage", 1), r.num("pageSize", 0)));
-        });
+        s.route("POST", "/api/IntegralReward/AllList", r -> clientRecords(db, r, "IntegralReward", "fk_customerID", "remark1", false));
+        s.route("POST", "/api/CustomerTopUpRecord/AllList", r -> clientRecords(db, r, "CustomerTopUpRecord", "remark2", "remark4", false));
+        s.route("GET", "/api/IntegralExchange/AllList", r -> clientRecords(db, r, "IntegralExchange", "fk_customer", "addtime", true));
 
         s.route("POST", "/api/Report/SeniorBar/", r -> {
             if (staff(db, r) == null) return fail("用户不存在");
@@ -115,6 +103,11 @@ final class ReportRoutes {
             JsonArray ds = new JsonArray();
             for (JsonObject o : matches(db, solution)) {
                 JsonObject row = o.deepCopy();
+                if ("Customer".equals(MODULES.get(s(solution, "module")))) {
+                    row.addProperty("id", Integer.parseInt(s(o, "ID")));
+                    row.add("mobile_phone", o.get("phone"));
+                    row.add("disease_status", o.get("company_address"));
+                }
                 if ("OrderMainInfo".equals(MODULES.get(s(solution, "module")))) {
                     row.add("is_finish", o.get("Is_finish"));
                     row.addProperty("actual_amount", s(o, "actual_amount"));
@@ -169,12 +162,12 @@ final class ReportRoutes {
     }
 
     /** A client's records filtered by entry date, client name and entry person; exchanges are wrapped as the list reads them. */
-    private static JsonObject clientRecords(Store db, StubServer.Req r, String table, String dateField, String personField, boolean wrap) {
+    private static JsonObject clientRecords(Store db, StubServer.Req r, String table, String clientField, String dateField, boolean wrap) {
         if (staff(db, r) == null) return fail("用户不存在");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : db.rows(table)) {
-            JsonObject client = db.find("Customer", "id", s(o, "fk_customer"));
-            if (!starts(o, dateField, r.str("startTime")) || !contains(s(o, personField), r.str("entry_people"))
+            JsonObject client = db.find("Customer", "ID", s(o, clientField));
+            if (!starts(o, dateField, r.str("startTime")) || !contains(enteredBy(db, o), r.str("entry_people"))
                     || !contains(client == null ? null : s(client, "customer_name"), r.str("customerName"))) continue;
             JsonObject row = o;
             if (wrap) {
@@ -199,7 +192,7 @@ final class ReportRoutes {
         List<Fact> facts = new ArrayList<>();
         if (btn.equals("1") || btn.equals("2")) {
             for (JsonObject o : db.rows("Customer"))
-                facts.add(new Fact(s(o, "entry_date"), s(o, "entry_people"),
+                facts.add(new Fact(s(o, "AddTime"), truename(db, "loginName", s(o, "owner")),
                         btn.equals("2") ? String.valueOf(s(o, CUSTOMER_GROUPS.get(type))) : null, 1));
         } else if (btn.equals("4")) {
             for (JsonObject o : db.rows("TrackidRecord")) facts.add(new Fact(s(o, "entry_date"), s(o, "track_people"), null, 1));
@@ -221,6 +214,16 @@ final class ReportRoutes {
                 facts.add(new Fact(s(o, "order_purchase_date"), s(o, "salesmanname"), null, number(o, "actual_amount")));
         }
         return facts;
+    }
+
+    /** Who entered a client's record: its entry person, its adder, or the staff member who applied for it. */
+    private static String enteredBy(Store db, JsonObject o) {
+        return o.has("entry_people") ? s(o, "entry_people") : o.has("adduser") ? s(o, "adduser") : truename(db, "userid", s(o, "applicant"));
+    }
+
+    private static String truename(Store db, String field, String value) {
+        JsonObject staff = db.find("AccountsUser", field, value);
+        return staff == null ? null : s(staff, "truename");
     }
 
     private static String departmentOf(Store db, String person) {

@@ -37,7 +37,7 @@ public class FollowJobsTest extends ClientScreensTest {
         assertEquals(ClientAddFollowActivity.class.getName(), waitForStart(page).getComponent().getClassName());
 
         ClientAddFollowActivity add = open(ClientAddFollowActivity.class);
-        waitFor(() -> server.store.rows("TrackidRecord").size() == 1);
+        waitFor(() -> server.store.rows("TrackidRecord").size() == 2);
         type(add, R.id.edit_text_add_follow_content, "上门演示了课程");
         click(add, R.id.text_view_add_follow_save);
         waitForToast("请选择跟踪方式");

@@ -48,7 +48,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -77,7 +76,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
     @Test
     public void j60AddRechargeGoesBackToTheRecords() throws Exception {
         addRecharge("500", 1);
-        JsonObject row = server.store.rows("CustomerTopUpRecord").get(0);
+        JsonObject row = server.store.find("CustomerTopUpRecord", "remark2", "201");
         assertEquals("201", row.get("remark2").getAsString());
         assertEquals("转账", row.get("top_up_mode").getAsString());
         assertEquals(500, row.get("top_up_amount").getAsInt());
@@ -108,12 +107,12 @@ public class ClientServiceJobsTest extends StandInServerTest {
         type(first, R.id.edit_text_bonus_review_content, "同意");
         click(first, R.id.text_view_bonus_pass);
         waitForToast("审核成功");
-        assertEquals(1, server.store.rows("CustomerTopUpRecord").get(0).get("is_approved").getAsInt());
+        assertEquals(1, server.store.find("CustomerTopUpRecord", "remark2", "201").get("is_approved").getAsInt());
         logIn("13800000004", "123456");
         RechargeManagerDetailActivity second = openRecharge();
         click(second, R.id.text_view_bonus_pass);
         waitFor(second::isFinishing);
-        assertEquals(3, server.store.rows("CustomerTopUpRecord").get(0).get("is_approved").getAsInt());
+        assertEquals(3, server.store.find("CustomerTopUpRecord", "remark2", "201").get("is_approved").getAsInt());
         RechargeManagerDetailActivity after = openRecharge();
         ListView log = (ListView) after.findViewById(R.id.list_view_bonus_review_information);
         waitFor(() -> log.getAdapter() != null && log.getAdapter().getCount() == 2);
@@ -175,8 +174,8 @@ public class ClientServiceJobsTest extends StandInServerTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(recharge).getNextStartedActivity());
         assertNull(shadowOf(bonus).getNextStartedActivity());
-        assertTrue(server.store.rows("CustomerTopUpRecord").isEmpty());
-        assertTrue(server.store.rows("IntegralReward").isEmpty());
+        assertNull(server.store.find("CustomerTopUpRecord", "remark2", "201"));
+        assertNull(server.store.find("IntegralReward", "fk_customerID", "201"));
     }
 
     // ---- J62, J92: gifts and exchanges ----
@@ -223,7 +222,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
         click(list, R.id.text_view_common_client_add);
         MeetingAddActivity add = follow(shadowOf(list).getNextStartedActivity(), MeetingAddActivity.class);
         addMeeting(add);
-        assertEquals("201", server.store.rows("Meeting").get(0).get("fkCustomer").getAsString());
+        assertEquals("201", server.store.find("Meeting", "fkCustomer", "201").get("fkCustomer").getAsString());
         View item = item(open(MeetingListActivity.class), R.id.list_view_meeting, 0);
         assertEquals("年会", text(item, R.id.text_view_meeting_content));
         assertEquals("李总", text(item, R.id.text_view_people_meeting));
@@ -248,7 +247,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
         MeetingDetailActivity again = open(MeetingDetailActivity.class);
         waitFor(() -> "酒店二楼".equals(text(again, R.id.text_view_meeting_detail_address)));
         assertEquals("年会", text(again, R.id.text_view_meeting_detail_theme));
-        assertEquals("201", server.store.rows("Meeting").get(0).get("fkCustomer").getAsString());
+        assertEquals("201", server.store.find("Meeting", "fkCustomer", "201").get("fkCustomer").getAsString());
     }
 
     // ---- J69: recommended business ----

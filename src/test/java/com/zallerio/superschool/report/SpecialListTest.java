@@ -48,13 +48,13 @@ public class SpecialListTest extends StandInServerTest {
     public void clientsOfATypeOpenAndDial() throws Exception {
         SpecialTypeListActivity clients = special(SpecialTypeListActivity.class, 501);
         ListView list = listed(clients, R.id.list_view_special_type, 1);
-        assertEquals("东方文化传媒", text(clients, R.id.text_view_name_item_client_list_special));
+        assertEquals("赵强", text(clients, R.id.text_view_name_item_client_list_special));
         openFirst(clients, list, ClientDetailActivity.class);
-        assertEquals(501, App.getInstance().getClientID());
+        assertEquals(3, App.getInstance().getClientID());
         clients.findViewById(R.id.relative_layout_special_client_list).performClick();
         Intent dial = shadowOf(clients).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13900000501", dial.getDataString());
+        assertEquals("tel:13900000003", dial.getDataString());
     }
 
     @Test

@@ -96,7 +96,7 @@ public class TotalListTest extends StandInServerTest {
 
     @Test
     public void bonusCoinsFilterByClient() throws Exception {
-        filterToOneAndOpen(TotalBonusListActivity.class, R.id.list_view_total_bonus, R.id.edit_text_client_name_total_bonus, "西湖",
+        filterToOneAndOpen(TotalBonusListActivity.class, R.id.list_view_total_bonus, R.id.edit_text_client_name_total_bonus, "赵强",
                 R.id.text_view_search_total_bonus, BonusCoinsDetailActivity.class);
         assertEquals(502, App.getInstance().getIntegerRewardCoinsID());
     }
