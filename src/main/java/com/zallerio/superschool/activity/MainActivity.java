@@ -33,6 +33,7 @@ import com.zallerio.superschool.activity.mine.AllSetActivity;
 import com.zallerio.superschool.activity.mine.BindSchoolActivity;
 import com.zallerio.superschool.activity.mine.EdInfoActivity;
 import com.zallerio.superschool.activity.mine.MyInfoActivity;
+import com.zallerio.superschool.activity.work.WorkbenchActivity;
 import com.zallerio.superschool.adapter.FragmentTabAdapter;
 import com.zallerio.superschool.api.BindSchoolApi;
 import com.zallerio.superschool.app.App;
@@ -479,6 +480,8 @@ public class MainActivity extends Screen implements NavigationView.OnNavigationI
             startActivity(new Intent(this, AllSetActivity.class));
             finish();
 
+        } else if (id == R.id.nav_work) {
+            startActivity(new Intent(this, WorkbenchActivity.class));
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
