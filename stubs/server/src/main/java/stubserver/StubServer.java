@@ -66,6 +66,7 @@ public class StubServer {
         WorkRoutes.register(this);
         ClientServiceRoutes.register(this);
         NewsRoutes.register(this);
+        WorkbenchRoutes.register(this);
     }
 
     public static StubServer start(int port) {

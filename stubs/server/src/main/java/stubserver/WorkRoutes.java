@@ -272,7 +272,7 @@ final class WorkRoutes {
         return f.get("isFolder").getAsBoolean() || s(u, "loginName").equals(s(f, "loginName")) || ids(s(f, "downuser")).contains(s(u, "userid"));
     }
 
-    private static boolean hasRead(Store db, JsonObject news, JsonObject u) {
+    static boolean hasRead(Store db, JsonObject news, JsonObject u) {
         for (JsonObject read : db.rows("NewsRead"))
             if (s(news, "id").equals(s(read, "newsId")) && s(u, "loginName").equals(s(read, "loginName"))) return true;
         return false;

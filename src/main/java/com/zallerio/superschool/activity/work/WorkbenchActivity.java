@@ -2,17 +2,25 @@ package com.zallerio.superschool.activity.work;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.compact.CompactListActivity;
 import com.zallerio.superschool.activity.mine.VersionHistoryActivity;
 import com.zallerio.superschool.activity.work.target.TargetPlanListActivity;
+import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.base.Screen;
+import com.zallerio.superschool.fragment.HomeFragment;
+import com.zallerio.superschool.md5.MD5Util;
+import com.zallerio.superschool.present.MessageCompanyNewsPresent;
 
 /**
- * 工作台:抽屉菜单进入CRM的入口,每行打开一个根页面
+ * 工作台:抽屉菜单进入CRM的入口,上方是各提醒面板,下面每行打开一个根页面
  */
 public class WorkbenchActivity extends Screen {
 
@@ -28,6 +36,8 @@ public class WorkbenchActivity extends Screen {
             {"工作提醒", WorkReminderActivity.class},
             {"版本更新日志", VersionHistoryActivity.class},
     };
+
+    private MessageCompanyNewsPresent companyNewsPresent;
 
     @Override
     protected void initView() {
@@ -47,5 +57,28 @@ public class WorkbenchActivity extends Screen {
             });
             rows.addView(item);
         }
+
+        // 面板只把fragment用作请求的生命周期:附在本页、不占位置的HomeFragment
+        HomeFragment lifecycle = HomeFragment.newInstance(this);
+        getSupportFragmentManager().beginTransaction().add(lifecycle, "workbench").commitNow();
+        String name = App.getInstance().getUserName();
+        String sign = MD5Util.encrypt("loginname=" + name + "&key=YOUR_SIGN_KEY").toUpperCase();
+        companyNewsPresent = new MessageCompanyNewsPresent(lifecycle, name, sign, this,
+                (RelativeLayout) findViewById(R.id.relative_layout_message_detail_company_news),
+                (TextView) findViewById(R.id.text_view_message_company_news),
+                (ImageView) findViewById(R.id.image_view_message_company_news_pull),
+                (ListView) findViewById(R.id.list_view_message_company_news));
+        findViewById(R.id.relative_layout_message_company_news).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                companyNewsPresent.newsListShowOrNot();
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        companyNewsPresent.getCompanyNews();
     }
 }
