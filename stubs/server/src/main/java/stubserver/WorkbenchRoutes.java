@@ -1,16 +1,22 @@
-// Stands in for the app's backend paths of the CRM work screen's panels: the news a staff member has not read yet (table News and NewsRead of WorkRoutes).
+// Stands in for the app's backend paths of the CRM work screen's panels and charts: the news a staff member has not read (News and NewsRead of WorkRoutes), the ability radar and the month's target against performance, both counted from the records held (Customer, OrderMainInfo, CustomerTopUpRecord, Recommend, TrackidRecord, TargetPlan).
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static stubserver.CrmRoutes.result;
 import static stubserver.CrmRoutes.staff;
 import static stubserver.StubServer.fail;
+import static stubserver.Store.s;
 
 final class WorkbenchRoutes {
+
+    /** The radar's seven axes (客户开发, 订单数, 转介绍, 成交数, 线索, 回访量, 订单金额): the staff member's own, then the department average. */
+    private static final String[] OWN = {"getIdCount", "getOrderMainInfo", "getmobile_phone", "getactual_amount", "getattention", "getaccounts_user", "getcontract_amountCount"};
+    private static final String[] DEPARTMENT = {"getIdfk_customer", "fk_DepartmentIDId", "getFk_salesmanid", "getamountFk", "getfk_Department", "getfk_DepartmentID", "getfk_DepartmentIDCount"};
 
     private WorkbenchRoutes() {
     }
@@ -32,5 +38,96 @@ final class WorkbenchRoutes {
             }
             return result("获取成功", unread);
         });
+
+        // The staff member that code names (the caller when absent) against the average of their department.
+        s.route("POST", "/api/CharDataRadar/GetEnergyDataAjaxData", r -> {
+            JsonObject u = staff(db, r);
+            if (u == null) return fail("用户不存在");
+            JsonObject who = r.str("code") == null ? u : db.find("AccountsUser", "userid", r.str("code"));
+            if (who == null) return fail("业务员不存在");
+            double[] own = figures(db, who);
+            double[] average = new double[own.length];
+            int colleagues = 0;
+            for (JsonObject v : db.rows("AccountsUser")) {
+                if (!s(who, "department_name").equals(s(v, "department_name"))) continue;
+                double[] f = figures(db, v);
+                for (int i = 0; i < f.length; i++) average[i] += f[i];
+                colleagues++;
+            }
+            JsonObject category = new JsonObject();
+            for (int i = 0; i < own.length; i++) {
+                category.addProperty(OWN[i], own[i]);
+                category.addProperty(DEPARTMENT[i], average[i] / colleagues);
+            }
+            JsonObject o = new JsonObject();
+            o.add("category", category);
+            return result("获取成功", o);
+        });
+
+        // The month's target and forecast of a staff member (type 1) or department (type 0), and what they sold that month.
+        s.route("GET", "/api/TargetPlan/GetHomeTargetPlan/", r -> {
+            if (staff(db, r) == null) return fail("用户不存在");
+            String month = r.str("date");
+            List<String> sellers = new ArrayList<>();
+            JsonObject department = db.find("Department", "id", r.str("id"));
+            for (JsonObject v : db.rows("AccountsUser"))
+                if (r.num("type", -1) == 1 ? s(v, "userid").equals(r.str("id"))
+                        : r.num("type", -1) == 0 && department != null && s(department, "name").equals(s(v, "department_name")))
+                    sellers.add(s(v, "userid"));
+            double performance = 0;
+            for (JsonObject order : db.rows("OrderMainInfo"))
+                if (sellers.contains(s(order, "salesman")) && inMonth(s(order, "order_purchase_date"), month))
+                    performance += number(order, "actual_amount");
+            for (JsonObject recharge : db.rows(ClientServiceRoutes.RECHARGE.table))
+                if (sellers.contains(s(recharge, "applicant")) && passed(recharge) && inMonth(s(recharge, "remark4"), month))
+                    performance += number(recharge, "top_up_amount");
+            JsonObject o = new JsonObject();
+            for (JsonObject plan : db.rows("TargetPlan"))
+                if (s(plan, "fk_userid").equals(r.str("id")) && s(plan, "fkid_type").equals(r.str("type")) && s(plan, "yearmonth").equals(month)) {
+                    o.add("salestarget", plan.get("salestarget"));
+                    o.add("saleforecast", plan.get("saleforecast"));
+                }
+            double target = o.has("salestarget") ? number(o, "salestarget") : 0;
+            o.addProperty("performance", performance);
+            o.addProperty("percentage", target > 0 ? Math.round(performance * 10000 / target) / 100.0 : 0);
+            return result("获取成功", o);
+        });
+    }
+
+    /** One staff member's counts, in the radar's axis order. */
+    private static double[] figures(Store db, JsonObject u) {
+        double[] f = new double[7];
+        List<String> clients = new ArrayList<>();
+        for (JsonObject c : db.rows("Customer"))
+            if (s(u, "loginName").equals(s(c, "owner"))) clients.add(s(c, "ID"));
+        f[0] = clients.size();
+        for (JsonObject order : db.rows("OrderMainInfo")) {
+            if (!s(u, "userid").equals(s(order, "salesman"))) continue;
+            f[1]++;
+            if (number(order, "Is_finish") == 1) f[3]++;
+            f[6] += number(order, "contract_amount");
+            clients.remove(s(order, "fk_customer"));
+        }
+        for (JsonObject recommend : db.rows("Recommend"))
+            if (s(u, "truename").equals(s(recommend, "adduser"))) f[2]++;
+        for (JsonObject recharge : db.rows(ClientServiceRoutes.RECHARGE.table))
+            if (s(u, "userid").equals(s(recharge, "applicant")) && passed(recharge)) f[3]++;
+        // A client of theirs that has no order yet is still a lead.
+        f[4] = clients.size();
+        for (JsonObject track : db.rows("TrackidRecord"))
+            if (s(u, "loginName").equals(s(track, "track_people"))) f[5]++;
+        return f;
+    }
+
+    private static boolean passed(JsonObject recharge) {
+        return ClientServiceRoutes.RECHARGE.passed.equals(recharge.get(ClientServiceRoutes.RECHARGE.stateField));
+    }
+
+    private static boolean inMonth(String day, String month) {
+        return day != null && month != null && day.startsWith(month);
+    }
+
+    private static double number(JsonObject o, String field) {
+        return s(o, field) == null ? 0 : Double.parseDouble(s(o, field));
     }
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.data.RadarData;
+import com.google.gson.JsonObject;
+
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.MainActivity;
 import com.zallerio.superschool.activity.compact.CompactListActivity;
@@ -20,6 +23,8 @@ import com.zallerio.superschool.activity.work.WorkbenchActivity;
 import com.zallerio.superschool.activity.work.target.TargetPlanListActivity;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.login.StandInServerTest;
+import com.zallerio.superschool.view.MyProgressView;
+import com.zallerio.superschool.view.MyRadarChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,5 +105,43 @@ public class WorkbenchTest extends StandInServerTest {
         assertEquals(View.GONE, list.getVisibility());
         click(work, R.id.relative_layout_message_company_news);
         waitForToast("暂无数据");
+    }
+
+    /** A row of the stand-in server's table, as the app's own paths would have stored it. */
+    private JsonObject row(String table, Object... fields) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) o.add((String) fields[i], StubServer.GSON.toJsonTree(fields[i + 1]));
+        server.store.rows(table).add(o);
+        return o;
+    }
+
+    /**
+     * J109: zhangsan's radar against 销售部's average (he and lisi), and this month's target against what he sold:
+     * the seeded March order and client 201, plus this month's order, passed recharge and target.
+     */
+    @Test
+    public void theChartsShowWhatTheServerCounts() throws Exception {
+        String month = LocalDate.now().toString().substring(0, 7);
+        row("OrderMainInfo", "id", "2", "fk_customer", 201, "salesman", "1", "order_purchase_date", month + "-02",
+                "Is_finish", 1, "contract_amount", 1200, "actual_amount", 1000);
+        row("CustomerTopUpRecord", "id", "9", "remark2", "201", "top_up_amount", 500, "remark4", month + "-03", "is_approved", 3, "applicant", "1");
+        row("CustomerTopUpRecord", "id", "10", "remark2", "201", "top_up_amount", 700, "remark4", month + "-03", "is_approved", 1, "applicant", "1");
+        row("TargetPlan", "id", "2", "fk_userid", "1", "fk_username", "张三", "fkid_type", 1, "yearmonth", month, "salestarget", 5000, "saleforecast", 4000);
+
+        WorkbenchActivity work = openWorkbench().get();
+        waitFor(() -> "1500元".equals(text(work, R.id.text_view_workbench_sale_order_number)));
+        assertEquals("5000元", text(work, R.id.text_view_workbench_target_number));
+        assertEquals("4000元", text(work, R.id.text_view_workbench_predict_number));
+        assertEquals(30.0, ((MyProgressView) work.findViewById(R.id.my_progress_view_workbench)).getScore(), 0.001);
+
+        MyRadarChart radar = (MyRadarChart) work.findViewById(R.id.radar_chart_workbench);
+        waitFor(() -> radar.getData() != null);
+        // 客户开发, 订单数, 转介绍, 成交数 (a finished order, a passed recharge), 线索 (a client without orders), 回访量, 订单金额
+        float[] own = {1, 2, 0, 2, 0, 0, 3200};
+        RadarData data = radar.getData();
+        for (int i = 0; i < own.length; i++) {
+            assertEquals(own[i], data.getDataSetByIndex(0).getEntryForIndex(i).getY(), 0.001);
+            assertEquals(own[i] / 2, data.getDataSetByIndex(1).getEntryForIndex(i).getY(), 0.001);
+        }
     }
 }

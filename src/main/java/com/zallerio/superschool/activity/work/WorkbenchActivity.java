@@ -17,10 +17,16 @@ import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.base.Screen;
 import com.zallerio.superschool.fragment.HomeFragment;
 import com.zallerio.superschool.md5.MD5Util;
+import com.zallerio.superschool.present.HomeRechartDataPresent;
+import com.zallerio.superschool.present.HomeTargetPlanDataPresent;
 import com.zallerio.superschool.present.MessageCompanyNewsPresent;
+import com.zallerio.superschool.view.MyProgressView;
+import com.zallerio.superschool.view.MyRadarChart;
+
+import java.util.Calendar;
 
 /**
- * 工作台:抽屉菜单进入CRM的入口,上方是各提醒面板,下面每行打开一个根页面
+ * 工作台:抽屉菜单进入CRM的入口,上方是图表和各提醒面板,下面每行打开一个根页面
  */
 public class WorkbenchActivity extends Screen {
 
@@ -58,11 +64,21 @@ public class WorkbenchActivity extends Screen {
             rows.addView(item);
         }
 
-        // 面板只把fragment用作请求的生命周期:附在本页、不占位置的HomeFragment
+        // 图表和面板只把fragment用作请求的生命周期:附在本页、不占位置的HomeFragment
         HomeFragment lifecycle = HomeFragment.newInstance(this);
         getSupportFragmentManager().beginTransaction().add(lifecycle, "workbench").commitNow();
         String name = App.getInstance().getUserName();
         String sign = MD5Util.encrypt("loginname=" + name + "&key=YOUR_SIGN_KEY").toUpperCase();
+        String userId = App.getInstance().getUserID();
+        new HomeRechartDataPresent(lifecycle, (MyRadarChart) findViewById(R.id.radar_chart_workbench), this)
+                .getRaderWapData(userId, name, sign);
+        // 本人(类型1)本月的目标
+        Calendar now = Calendar.getInstance();
+        new HomeTargetPlanDataPresent(lifecycle, (TextView) findViewById(R.id.text_view_workbench_target_number),
+                (TextView) findViewById(R.id.text_view_workbench_predict_number),
+                (TextView) findViewById(R.id.text_view_workbench_sale_order_number),
+                (MyProgressView) findViewById(R.id.my_progress_view_workbench))
+                .getTargetData(userId, 1, now.get(Calendar.YEAR), now.get(Calendar.MONTH), name, sign);
         companyNewsPresent = new MessageCompanyNewsPresent(lifecycle, name, sign, this,
                 (RelativeLayout) findViewById(R.id.relative_layout_message_detail_company_news),
                 (TextView) findViewById(R.id.text_view_message_company_news),
