@@ -56,7 +56,6 @@ public class StubServer {
 
     public StubServer(Store store) {
         this.store = store;
-        TempShellRoutes.register(this);
         AccountRoutes.register(this);
         CrmRoutes.register(this);
         OrderRoutes.register(this);
@@ -66,6 +65,7 @@ public class StubServer {
         WorkRoutes.register(this);
         ClientServiceRoutes.register(this);
         NewsRoutes.register(this);
+        ClientRoutes.register(this);
         WorkbenchRoutes.register(this);
     }
 

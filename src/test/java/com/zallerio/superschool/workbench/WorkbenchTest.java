@@ -46,8 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class WorkbenchTest extends StandInServerTest {
 
     /** Logs in, starts the app as its launcher does and opens 工作台 from the drawer. */
-    static ActivityController<WorkbenchActivity> openWorkbench() throws InterruptedException {
-        logIn("13800000001", "123456");
+    static ActivityController<WorkbenchActivity> openWorkbench(String phone) throws InterruptedException {
+        logIn(phone, "123456");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
@@ -64,7 +64,7 @@ public class WorkbenchTest extends StandInServerTest {
 
     @Test
     public void theDrawerLeadsToEachRootScreen() throws Exception {
-        WorkbenchActivity work = openWorkbench().get();
+        WorkbenchActivity work = openWorkbench("13800000001").get();
         String[] titles = {"合同记录", "工作日志", "公司新闻", "共享文件夹", "目标管理", "工作提醒", "版本更新日志"};
         Class<?>[] screens = {CompactListActivity.class, WorkDialyActivity.class, CompanyNewsActivity.class, FileListActivity.class,
                 TargetPlanListActivity.class, WorkReminderActivity.class, VersionHistoryActivity.class};
@@ -80,7 +80,7 @@ public class WorkbenchTest extends StandInServerTest {
     /** J103: the unread news the server holds, opened from the panel; once read, the panel has none. */
     @Test
     public void theNewsPanelShowsUnreadNewsAndOpensIt() throws Exception {
-        ActivityController<WorkbenchActivity> controller = openWorkbench();
+        ActivityController<WorkbenchActivity> controller = openWorkbench("13800000001");
         WorkbenchActivity work = controller.get();
         TextView badge = (TextView) work.findViewById(R.id.text_view_message_company_news);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
@@ -116,19 +116,26 @@ public class WorkbenchTest extends StandInServerTest {
     }
 
     /**
-     * J109: zhangsan's radar against 销售部's average (he and lisi), and this month's target against what he sold:
-     * the seeded March order and client 201, plus this month's order, passed recharge and target.
+     * J109: zhaoliu's radar against 财务部's average (hers and a colleague's without records), and this month's target
+     * against what she sold: her own records alone, so the other areas' seed rows don't count.
      */
     @Test
     public void theChartsShowWhatTheServerCounts() throws Exception {
         String month = LocalDate.now().toString().substring(0, 7);
-        row("OrderMainInfo", "id", "2", "fk_customer", 201, "salesman", "1", "order_purchase_date", month + "-02",
+        row("AccountsUser", "userid", "99", "loginName", "qianba", "truename", "钱八", "department_name", "财务部");
+        row("Customer", "ID", "901", "owner", "zhaoliu", "customer_name", "周一");
+        row("Customer", "ID", "902", "owner", "zhaoliu", "customer_name", "周二");
+        row("OrderMainInfo", "id", "901", "fk_customer", 901, "salesman", "4", "order_purchase_date", month + "-02",
                 "Is_finish", 1, "contract_amount", 1200, "actual_amount", 1000);
-        row("CustomerTopUpRecord", "id", "9", "remark2", "201", "top_up_amount", 500, "remark4", month + "-03", "is_approved", 3, "applicant", "1");
-        row("CustomerTopUpRecord", "id", "10", "remark2", "201", "top_up_amount", 700, "remark4", month + "-03", "is_approved", 1, "applicant", "1");
-        row("TargetPlan", "id", "2", "fk_userid", "1", "fk_username", "张三", "fkid_type", 1, "yearmonth", month, "salestarget", 5000, "saleforecast", 4000);
+        row("OrderMainInfo", "id", "902", "fk_customer", 901, "salesman", "4", "order_purchase_date", "2018-03-02",
+                "Is_finish", 0, "contract_amount", 800, "actual_amount", 800);
+        row("CustomerTopUpRecord", "id", "901", "remark2", "901", "top_up_amount", 500, "remark4", month + "-03", "is_approved", 3, "applicant", "4");
+        row("CustomerTopUpRecord", "id", "902", "remark2", "901", "top_up_amount", 700, "remark4", month + "-03", "is_approved", 1, "applicant", "4");
+        row("Recommend", "id", "901", "customerid", "901", "adduser", "赵六");
+        row("TrackidRecord", "id", "901", "fk_customerID", "902", "track_people", "zhaoliu");
+        row("TargetPlan", "id", "901", "fk_userid", "4", "fk_username", "赵六", "fkid_type", 1, "yearmonth", month, "salestarget", 5000, "saleforecast", 4000);
 
-        WorkbenchActivity work = openWorkbench().get();
+        WorkbenchActivity work = openWorkbench("13800000004").get();
         waitFor(() -> "1500元".equals(text(work, R.id.text_view_workbench_sale_order_number)));
         assertEquals("5000元", text(work, R.id.text_view_workbench_target_number));
         assertEquals("4000元", text(work, R.id.text_view_workbench_predict_number));
@@ -137,7 +144,7 @@ public class WorkbenchTest extends StandInServerTest {
         MyRadarChart radar = (MyRadarChart) work.findViewById(R.id.radar_chart_workbench);
         waitFor(() -> radar.getData() != null);
         // 客户开发, 订单数, 转介绍, 成交数 (a finished order, a passed recharge), 线索 (a client without orders), 回访量, 订单金额
-        float[] own = {1, 2, 0, 2, 0, 0, 3200};
+        float[] own = {2, 2, 1, 2, 1, 1, 2000};
         RadarData data = radar.getData();
         for (int i = 0; i < own.length; i++) {
             assertEquals(own[i], data.getDataSetByIndex(0).getEntryForIndex(i).getY(), 0.001);
