@@ -12,8 +12,12 @@ import com.google.gson.JsonObject;
 
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.MainActivity;
+import com.zallerio.superschool.activity.client.ClientAddClientActivity;
+import com.zallerio.superschool.activity.client.MyBusinessClientListActivity;
+import com.zallerio.superschool.activity.client.MyProductClientListActivity;
 import com.zallerio.superschool.activity.compact.CompactListActivity;
 import com.zallerio.superschool.activity.mine.VersionHistoryActivity;
+import com.zallerio.superschool.activity.phonelist.PhoneListActivity;
 import com.zallerio.superschool.activity.work.CompanyNewsActivity;
 import com.zallerio.superschool.activity.work.CompanyNewsDetailsActivity;
 import com.zallerio.superschool.activity.work.FileListActivity;
@@ -65,8 +69,9 @@ public class WorkbenchTest extends StandInServerTest {
     @Test
     public void theDrawerLeadsToEachRootScreen() throws Exception {
         WorkbenchActivity work = openWorkbench("13800000001").get();
-        String[] titles = {"合同记录", "工作日志", "公司新闻", "共享文件夹", "目标管理", "工作提醒", "版本更新日志"};
-        Class<?>[] screens = {CompactListActivity.class, WorkDialyActivity.class, CompanyNewsActivity.class, FileListActivity.class,
+        String[] titles = {"新增客户", "我的行业客户", "我的产品客户", "导入通讯录", "合同记录", "工作日志", "公司新闻", "共享文件夹", "目标管理", "工作提醒", "版本更新日志"};
+        Class<?>[] screens = {ClientAddClientActivity.class, MyBusinessClientListActivity.class, MyProductClientListActivity.class,
+                PhoneListActivity.class, CompactListActivity.class, WorkDialyActivity.class, CompanyNewsActivity.class, FileListActivity.class,
                 TargetPlanListActivity.class, WorkReminderActivity.class, VersionHistoryActivity.class};
         ViewGroup rows = (ViewGroup) work.findViewById(R.id.linear_layout_workbench_rows);
         assertEquals(titles.length, rows.getChildCount());

@@ -10,8 +10,12 @@ import android.widget.TextView;
 
 
 import com.zallerio.superschool.R;
+import com.zallerio.superschool.activity.client.ClientAddClientActivity;
+import com.zallerio.superschool.activity.client.MyBusinessClientListActivity;
+import com.zallerio.superschool.activity.client.MyProductClientListActivity;
 import com.zallerio.superschool.activity.compact.CompactListActivity;
 import com.zallerio.superschool.activity.mine.VersionHistoryActivity;
+import com.zallerio.superschool.activity.phonelist.PhoneListActivity;
 import com.zallerio.superschool.activity.work.target.TargetPlanListActivity;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.base.Screen;
@@ -34,6 +38,10 @@ public class WorkbenchActivity extends Screen {
      * 每行:页面自己的标题, 打开的页面
      */
     private static final Object[][] ROWS = {
+            {"新增客户", ClientAddClientActivity.class},
+            {"我的行业客户", MyBusinessClientListActivity.class},
+            {"我的产品客户", MyProductClientListActivity.class},
+            {"导入通讯录", PhoneListActivity.class},
             {"合同记录", CompactListActivity.class},
             {"工作日志", WorkDialyActivity.class},
             {"公司新闻", CompanyNewsActivity.class},
