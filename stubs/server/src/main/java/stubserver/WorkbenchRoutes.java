@@ -1,10 +1,13 @@
-// Stands in for the app's backend paths of the CRM work screen's panels and charts: the news a staff member has not read (News and NewsRead of WorkRoutes), the ability radar and the month's target against performance, both counted from the records held (Customer, OrderMainInfo, CustomerTopUpRecord, Recommend, TrackidRecord, TargetPlan).
+// Stands in for the app's backend paths of the CRM work screen's panels and charts: the news a staff member has not read (News and NewsRead of WorkRoutes), the work reminders due (Workdiary, OrderMainInfo, TrackidRecord), the ability radar and the month's target against performance, both counted from the records held (Customer, OrderMainInfo, CustomerTopUpRecord, Recommend, TrackidRecord, TargetPlan).
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static stubserver.CrmRoutes.result;
@@ -37,6 +40,30 @@ final class WorkbenchRoutes {
                 unread.add(o);
             }
             return result("获取成功", unread);
+        });
+
+        // What is due for the caller: diaries reported to them that they have not answered, and their open orders
+        // and follow-ups whose next trace date is within the days they asked to be reminded ahead (remind_time).
+        s.route("GET", "/api/Remind/GetRemindList", r -> {
+            JsonObject u = staff(db, r);
+            if (u == null) return fail("用户不存在");
+            JsonArray due = new JsonArray();
+            for (JsonObject d : db.rows("Workdiary")) {
+                boolean answered = false;
+                for (JsonElement c : d.getAsJsonArray("WorkdiaryCommentList"))
+                    answered |= s(u, "truename").equals(s(c.getAsJsonObject(), "adduser"));
+                if (!answered && s(d, "report_to") != null && Arrays.asList(s(d, "report_to").split(",")).contains(s(u, "userid")))
+                    due.add(reminder(s(d, "id"), s(d, "addname"), "工作日志"));
+            }
+            for (JsonObject order : db.rows("OrderMainInfo"))
+                if (s(u, "userid").equals(s(order, "salesman")) && number(order, "Is_finish") != 1 && isDue(order)) {
+                    JsonObject client = db.find("Customer", "ID", s(order, "fk_customer"));
+                    due.add(reminder(s(order, "id"), client == null ? s(order, "remark2") : s(client, "customer_name"), "订单提醒"));
+                }
+            for (JsonObject track : db.rows("TrackidRecord"))
+                if (s(u, "loginName").equals(s(track, "track_people")) && isDue(track))
+                    due.add(reminder(s(track, "id"), s(track, "customer_name"), "跟踪提醒"));
+            return result("获取成功", due);
         });
 
         // The staff member that code names (the caller when absent) against the average of their department.
@@ -117,6 +144,22 @@ final class WorkbenchRoutes {
         for (JsonObject track : db.rows("TrackidRecord"))
             if (s(u, "loginName").equals(s(track, "track_people"))) f[5]++;
         return f;
+    }
+
+    private static JsonObject reminder(String id, String name, String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", name);
+        o.addProperty("workflowtype", type);
+        return o;
+    }
+
+    /** Whether today is on or after the row's next trace date less its remind_time days. */
+    private static boolean isDue(JsonObject row) {
+        String next = s(row, "next_trace_time");
+        if (next == null || next.length() < 10) return false;
+        long ahead = s(row, "remind_time") == null || s(row, "remind_time").isEmpty() ? 0 : (long) number(row, "remind_time");
+        return !LocalDate.now().isBefore(LocalDate.parse(next.substring(0, 10)).minusDays(ahead));
     }
 
     private static boolean passed(JsonObject recharge) {

@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.MainActivity;
 import com.zallerio.superschool.activity.client.ClientAddClientActivity;
+import com.zallerio.superschool.activity.client.ClientFollowDetailActivity;
+import com.zallerio.superschool.activity.client.ClientOrderDetailActivity;
 import com.zallerio.superschool.activity.client.MyBusinessClientListActivity;
 import com.zallerio.superschool.activity.client.MyProductClientListActivity;
 import com.zallerio.superschool.activity.compact.CompactListActivity;
@@ -22,6 +24,7 @@ import com.zallerio.superschool.activity.work.CompanyNewsActivity;
 import com.zallerio.superschool.activity.work.CompanyNewsDetailsActivity;
 import com.zallerio.superschool.activity.work.FileListActivity;
 import com.zallerio.superschool.activity.work.WorkDialyActivity;
+import com.zallerio.superschool.activity.work.WorkDialyDetailActivity;
 import com.zallerio.superschool.activity.work.WorkReminderActivity;
 import com.zallerio.superschool.activity.work.WorkbenchActivity;
 import com.zallerio.superschool.activity.work.target.TargetPlanListActivity;
@@ -96,8 +99,7 @@ public class WorkbenchTest extends StandInServerTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         ListView news = (ListView) work.findViewById(R.id.list_view_message_company_news);
         assertEquals(1, news.getAdapter().getCount());
-        assertEquals("新产品上市", ((TextView) news.getAdapter().getView(0, null, news)
-                .findViewById(R.id.text_view_company_news_title)).getText().toString());
+        assertEquals("新产品上市", rowText(news, 0, R.id.text_view_company_news_title));
 
         clickRow(news, 0);
         assertEquals(CompanyNewsDetailsActivity.class.getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
@@ -110,6 +112,50 @@ public class WorkbenchTest extends StandInServerTest {
         assertEquals(View.GONE, list.getVisibility());
         click(work, R.id.relative_layout_message_company_news);
         waitForToast("暂无数据");
+    }
+
+    /**
+     * J104: what is due for zhangsan (lisi's diary reported to him, his open March order and his follow-up on 王小明,
+     * all past their dates), each opened on its own page; once he answers the diary, it is no longer due.
+     */
+    @Test
+    public void theReminderPanelOpensEachDueRecord() throws Exception {
+        ActivityController<WorkbenchActivity> controller = openWorkbench("13800000001");
+        WorkbenchActivity work = controller.get();
+        TextView badge = (TextView) work.findViewById(R.id.text_view_message_reminder);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        click(work, R.id.relative_layout_message_reminder);
+        ListView due = (ListView) work.findViewById(R.id.list_view_message_detail_reminder);
+        assertEquals(badge.getText().toString(), String.valueOf(due.getAdapter().getCount()));
+        String[] types = {"工作日志", "订单提醒", "跟踪提醒"};
+        String[] names = {"李四", "DD201803051", "王小明"};
+        Class<?>[] pages = {WorkDialyDetailActivity.class, ClientOrderDetailActivity.class, ClientFollowDetailActivity.class};
+        for (int t = 0; t < types.length; t++) {
+            int i = find(due, types[t]);
+            assertEquals(names[t], rowText(due, i, R.id.text_view_work_reminder_name));
+            clickRow(due, i);
+            assertEquals(pages[t].getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(1, App.getInstance().getWorkDialyRecoredID());
+        assertEquals(1, App.getInstance().getClientOrderID());
+        assertEquals(1, App.getInstance().getFollowID());
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("adduser", "张三");
+        server.store.find("Workdiary", "id", "1").getAsJsonArray("WorkdiaryCommentList").add(answer);
+        controller.pause().resume();
+        waitFor(() -> find(due, "工作日志") < 0);
+    }
+
+    /** The first row of the reminder list whose type is that, or -1. */
+    private static int find(ListView list, String type) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (type.equals(rowText(list, i, R.id.text_view_work_reminder_content))) return i;
+        return -1;
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
 
     /** A row of the stand-in server's table, as the app's own paths would have stored it. */

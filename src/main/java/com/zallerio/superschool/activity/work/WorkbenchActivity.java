@@ -24,6 +24,7 @@ import com.zallerio.superschool.md5.MD5Util;
 import com.zallerio.superschool.present.HomeRechartDataPresent;
 import com.zallerio.superschool.present.HomeTargetPlanDataPresent;
 import com.zallerio.superschool.present.MessageCompanyNewsPresent;
+import com.zallerio.superschool.present.MessageWorkReminderPresent;
 import com.zallerio.superschool.view.MyProgressView;
 import com.zallerio.superschool.view.MyRadarChart;
 
@@ -51,6 +52,7 @@ public class WorkbenchActivity extends Screen {
             {"版本更新日志", VersionHistoryActivity.class},
     };
 
+    private MessageWorkReminderPresent workReminderPresent;
     private MessageCompanyNewsPresent companyNewsPresent;
 
     @Override
@@ -87,6 +89,17 @@ public class WorkbenchActivity extends Screen {
                 (TextView) findViewById(R.id.text_view_workbench_sale_order_number),
                 (MyProgressView) findViewById(R.id.my_progress_view_workbench))
                 .getTargetData(userId, 1, now.get(Calendar.YEAR), now.get(Calendar.MONTH), name, sign);
+        workReminderPresent = new MessageWorkReminderPresent(lifecycle, name, sign, this,
+                (RelativeLayout) findViewById(R.id.relative_layout_message_detail_reminder),
+                (TextView) findViewById(R.id.text_view_message_reminder),
+                (ImageView) findViewById(R.id.image_view_message_reminder_pull),
+                (ListView) findViewById(R.id.list_view_message_detail_reminder));
+        findViewById(R.id.relative_layout_message_reminder).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                workReminderPresent.workReminderListShowOrNot();
+            }
+        });
         companyNewsPresent = new MessageCompanyNewsPresent(lifecycle, name, sign, this,
                 (RelativeLayout) findViewById(R.id.relative_layout_message_detail_company_news),
                 (TextView) findViewById(R.id.text_view_message_company_news),
@@ -103,6 +116,7 @@ public class WorkbenchActivity extends Screen {
     @Override
     protected void onResume() {
         super.onResume();
+        workReminderPresent.getWorkReminderList();
         companyNewsPresent.getCompanyNews();
     }
 }
