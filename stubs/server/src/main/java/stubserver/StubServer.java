@@ -66,6 +66,7 @@ public class StubServer {
         ClientServiceRoutes.register(this);
         NewsRoutes.register(this);
         ClientRoutes.register(this);
+        ApprovalRoutes.register(this);
         WorkbenchRoutes.register(this);
     }
 
