@@ -68,6 +68,7 @@ public class StubServer {
         ClientRoutes.register(this);
         ApprovalRoutes.register(this);
         ReportRoutes.register(this);
+        WorkbenchRoutes.register(this);
     }
 
     public static StubServer start(int port) {

@@ -1,0 +1,205 @@
+package com.zallerio.superschool.workbench;
+
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.data.RadarData;
+import com.google.gson.JsonObject;
+
+import com.zallerio.superschool.R;
+import com.zallerio.superschool.activity.MainActivity;
+import com.zallerio.superschool.activity.client.ClientAddClientActivity;
+import com.zallerio.superschool.activity.client.ClientFollowDetailActivity;
+import com.zallerio.superschool.activity.client.ClientOrderDetailActivity;
+import com.zallerio.superschool.activity.client.MyBusinessClientListActivity;
+import com.zallerio.superschool.activity.client.MyProductClientListActivity;
+import com.zallerio.superschool.activity.compact.CompactListActivity;
+import com.zallerio.superschool.activity.mine.VersionHistoryActivity;
+import com.zallerio.superschool.activity.phonelist.PhoneListActivity;
+import com.zallerio.superschool.activity.work.CompanyNewsActivity;
+import com.zallerio.superschool.activity.work.CompanyNewsDetailsActivity;
+import com.zallerio.superschool.activity.work.FileListActivity;
+import com.zallerio.superschool.activity.work.WorkDialyActivity;
+import com.zallerio.superschool.activity.work.WorkDialyDetailActivity;
+import com.zallerio.superschool.activity.work.WorkReminderActivity;
+import com.zallerio.superschool.activity.work.WorkbenchActivity;
+import com.zallerio.superschool.activity.work.target.TargetPlanListActivity;
+import com.zallerio.superschool.app.App;
+import com.zallerio.superschool.login.StandInServerTest;
+import com.zallerio.superschool.view.MyProgressView;
+import com.zallerio.superschool.view.MyRadarChart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The CRM half from the app's start: the drawer's 工作台, its rows and its panels. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbenchTest extends StandInServerTest {
+
+    /** Logs in, starts the app as its launcher does and opens 工作台 from the drawer. */
+    static ActivityController<WorkbenchActivity> openWorkbench(String phone) throws InterruptedException {
+        logIn(phone, "123456");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_work, 0);
+        Intent work = shadowOf(main).getNextStartedActivity();
+        assertEquals(WorkbenchActivity.class.getName(), work.getComponent().getClassName());
+        return Robolectric.buildActivity(WorkbenchActivity.class, work).setup();
+    }
+
+    static void clickRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theDrawerLeadsToEachRootScreen() throws Exception {
+        WorkbenchActivity work = openWorkbench("13800000001").get();
+        String[] titles = {"新增客户", "我的行业客户", "我的产品客户", "导入通讯录", "合同记录", "工作日志", "公司新闻", "共享文件夹", "目标管理", "工作提醒", "版本更新日志"};
+        Class<?>[] screens = {ClientAddClientActivity.class, MyBusinessClientListActivity.class, MyProductClientListActivity.class,
+                PhoneListActivity.class, CompactListActivity.class, WorkDialyActivity.class, CompanyNewsActivity.class, FileListActivity.class,
+                TargetPlanListActivity.class, WorkReminderActivity.class, VersionHistoryActivity.class};
+        ViewGroup rows = (ViewGroup) work.findViewById(R.id.linear_layout_workbench_rows);
+        assertEquals(titles.length, rows.getChildCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], ((TextView) rows.getChildAt(i)).getText().toString());
+            rows.getChildAt(i).performClick();
+            assertEquals(screens[i].getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** J103: the unread news the server holds, opened from the panel; once read, the panel has none. */
+    @Test
+    public void theNewsPanelShowsUnreadNewsAndOpensIt() throws Exception {
+        ActivityController<WorkbenchActivity> controller = openWorkbench("13800000001");
+        WorkbenchActivity work = controller.get();
+        TextView badge = (TextView) work.findViewById(R.id.text_view_message_company_news);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+        View list = work.findViewById(R.id.relative_layout_message_detail_company_news);
+        assertEquals(View.GONE, list.getVisibility());
+        click(work, R.id.relative_layout_message_company_news);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        ListView news = (ListView) work.findViewById(R.id.list_view_message_company_news);
+        assertEquals(1, news.getAdapter().getCount());
+        assertEquals("新产品上市", rowText(news, 0, R.id.text_view_company_news_title));
+
+        clickRow(news, 0);
+        assertEquals(CompanyNewsDetailsActivity.class.getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, App.getInstance().getNewsID());
+        CompanyNewsDetailsActivity detail = open(CompanyNewsDetailsActivity.class);
+        waitFor(() -> "新产品上市".equals(text(detail, R.id.text_view_news_detail_title)));
+
+        controller.pause().resume();
+        waitFor(() -> badge.getVisibility() == View.INVISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+        click(work, R.id.relative_layout_message_company_news);
+        waitForToast("暂无数据");
+    }
+
+    /**
+     * J104: what is due for zhangsan (lisi's diary reported to him, his open March order and his follow-up on 王小明,
+     * all past their dates), each opened on its own page; once he answers the diary, it is no longer due.
+     */
+    @Test
+    public void theReminderPanelOpensEachDueRecord() throws Exception {
+        ActivityController<WorkbenchActivity> controller = openWorkbench("13800000001");
+        WorkbenchActivity work = controller.get();
+        TextView badge = (TextView) work.findViewById(R.id.text_view_message_reminder);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        click(work, R.id.relative_layout_message_reminder);
+        ListView due = (ListView) work.findViewById(R.id.list_view_message_detail_reminder);
+        assertEquals(badge.getText().toString(), String.valueOf(due.getAdapter().getCount()));
+        String[] types = {"工作日志", "订单提醒", "跟踪提醒"};
+        String[] names = {"李四", "DD201803051", "王小明"};
+        Class<?>[] pages = {WorkDialyDetailActivity.class, ClientOrderDetailActivity.class, ClientFollowDetailActivity.class};
+        for (int t = 0; t < types.length; t++) {
+            int i = find(due, types[t]);
+            assertEquals(names[t], rowText(due, i, R.id.text_view_work_reminder_name));
+            clickRow(due, i);
+            assertEquals(pages[t].getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(1, App.getInstance().getWorkDialyRecoredID());
+        assertEquals(1, App.getInstance().getClientOrderID());
+        assertEquals(1, App.getInstance().getFollowID());
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("adduser", "张三");
+        server.store.find("Workdiary", "id", "1").getAsJsonArray("WorkdiaryCommentList").add(answer);
+        controller.pause().resume();
+        waitFor(() -> find(due, "工作日志") < 0);
+    }
+
+    /** The first row of the reminder list whose type is that, or -1. */
+    private static int find(ListView list, String type) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (type.equals(rowText(list, i, R.id.text_view_work_reminder_content))) return i;
+        return -1;
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** A row of the stand-in server's table, as the app's own paths would have stored it. */
+    private JsonObject row(String table, Object... fields) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) o.add((String) fields[i], StubServer.GSON.toJsonTree(fields[i + 1]));
+        server.store.rows(table).add(o);
+        return o;
+    }
+
+    /**
+     * J109: zhaoliu's radar against 财务部's average (hers and a colleague's without records), and this month's target
+     * against what she sold: her own records alone, so the other areas' seed rows don't count.
+     */
+    @Test
+    public void theChartsShowWhatTheServerCounts() throws Exception {
+        String month = LocalDate.now().toString().substring(0, 7);
+        row("AccountsUser", "userid", "99", "loginName", "qianba", "truename", "钱八", "department_name", "财务部");
+        row("Customer", "ID", "901", "owner", "zhaoliu", "customer_name", "周一");
+        row("Customer", "ID", "902", "owner", "zhaoliu", "customer_name", "周二");
+        row("OrderMainInfo", "id", "901", "fk_customer", 901, "salesman", "4", "order_purchase_date", month + "-02",
+                "Is_finish", 1, "contract_amount", 1200, "actual_amount", 1000);
+        row("OrderMainInfo", "id", "902", "fk_customer", 901, "salesman", "4", "order_purchase_date", "2018-03-02",
+                "Is_finish", 0, "contract_amount", 800, "actual_amount", 800);
+        row("CustomerTopUpRecord", "id", "901", "remark2", "901", "top_up_amount", 500, "remark4", month + "-03", "is_approved", 3, "applicant", "4");
+        row("CustomerTopUpRecord", "id", "902", "remark2", "901", "top_up_amount", 700, "remark4", month + "-03", "is_approved", 1, "applicant", "4");
+        row("Recommend", "id", "901", "customerid", "901", "adduser", "赵六");
+        row("TrackidRecord", "id", "901", "fk_customerID", "902", "track_people", "zhaoliu");
+        row("TargetPlan", "id", "901", "fk_userid", "4", "fk_username", "赵六", "fkid_type", 1, "yearmonth", month, "salestarget", 5000, "saleforecast", 4000);
+
+        WorkbenchActivity work = openWorkbench("13800000004").get();
+        waitFor(() -> "1500元".equals(text(work, R.id.text_view_workbench_sale_order_number)));
+        assertEquals("5000元", text(work, R.id.text_view_workbench_target_number));
+        assertEquals("4000元", text(work, R.id.text_view_workbench_predict_number));
+        assertEquals(30.0, ((MyProgressView) work.findViewById(R.id.my_progress_view_workbench)).getScore(), 0.001);
+
+        MyRadarChart radar = (MyRadarChart) work.findViewById(R.id.radar_chart_workbench);
+        waitFor(() -> radar.getData() != null);
+        // 客户开发, 订单数, 转介绍, 成交数 (a finished order, a passed recharge), 线索 (a client without orders), 回访量, 订单金额
+        float[] own = {2, 2, 1, 2, 1, 1, 2000};
+        RadarData data = radar.getData();
+        for (int i = 0; i < own.length; i++) {
+            assertEquals(own[i], data.getDataSetByIndex(0).getEntryForIndex(i).getY(), 0.001);
+            assertEquals(own[i] / 2, data.getDataSetByIndex(1).getEntryForIndex(i).getY(), 0.001);
+        }
+    }
+}
