@@ -27,7 +27,16 @@ import com.zallerio.superschool.activity.work.WorkDialyActivity;
 import com.zallerio.superschool.activity.work.WorkDialyDetailActivity;
 import com.zallerio.superschool.activity.work.WorkReminderActivity;
 import com.zallerio.superschool.activity.work.WorkbenchActivity;
+import com.zallerio.superschool.activity.total.TotalBonusListActivity;
+import com.zallerio.superschool.activity.total.TotalFollowListActivity;
+import com.zallerio.superschool.activity.total.TotalGiveAndExchangeListActivity;
+import com.zallerio.superschool.activity.total.TotalMeetingListActivity;
+import com.zallerio.superschool.activity.total.TotalOrderListActivity;
+import com.zallerio.superschool.activity.total.TotalRechargeListActivity;
+import com.zallerio.superschool.activity.work.HaveDoneActivity;
+import com.zallerio.superschool.activity.work.WorkTogetherActivity;
 import com.zallerio.superschool.activity.work.target.TargetPlanListActivity;
+import com.zallerio.superschool.activity.workTodo.ReportActivity;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.login.StandInServerTest;
 import com.zallerio.superschool.view.MyProgressView;
@@ -72,10 +81,13 @@ public class WorkbenchTest extends StandInServerTest {
     @Test
     public void theDrawerLeadsToEachRootScreen() throws Exception {
         WorkbenchActivity work = openWorkbench("13800000001").get();
-        String[] titles = {"新增客户", "我的行业客户", "我的产品客户", "导入通讯录", "合同记录", "工作日志", "公司新闻", "共享文件夹", "目标管理", "工作提醒", "版本更新日志"};
+        String[] titles = {"新增客户", "我的行业客户", "我的产品客户", "导入通讯录", "合同记录", "工作日志", "流程审批", "已办事项", "公司新闻", "共享文件夹", "目标管理", "工作提醒",
+                "报表", "订单记录", "跟踪记录", "充值记录", "奖励积分", "赠送兑换", "参会记录", "版本更新日志"};
         Class<?>[] screens = {ClientAddClientActivity.class, MyBusinessClientListActivity.class, MyProductClientListActivity.class,
-                PhoneListActivity.class, CompactListActivity.class, WorkDialyActivity.class, CompanyNewsActivity.class, FileListActivity.class,
-                TargetPlanListActivity.class, WorkReminderActivity.class, VersionHistoryActivity.class};
+                PhoneListActivity.class, CompactListActivity.class, WorkDialyActivity.class, WorkTogetherActivity.class, HaveDoneActivity.class,
+                CompanyNewsActivity.class, FileListActivity.class, TargetPlanListActivity.class, WorkReminderActivity.class, ReportActivity.class,
+                TotalOrderListActivity.class, TotalFollowListActivity.class, TotalRechargeListActivity.class, TotalBonusListActivity.class,
+                TotalGiveAndExchangeListActivity.class, TotalMeetingListActivity.class, VersionHistoryActivity.class};
         ViewGroup rows = (ViewGroup) work.findViewById(R.id.linear_layout_workbench_rows);
         assertEquals(titles.length, rows.getChildCount());
         for (int i = 0; i < titles.length; i++) {

@@ -16,7 +16,14 @@ import com.zallerio.superschool.activity.client.MyProductClientListActivity;
 import com.zallerio.superschool.activity.compact.CompactListActivity;
 import com.zallerio.superschool.activity.mine.VersionHistoryActivity;
 import com.zallerio.superschool.activity.phonelist.PhoneListActivity;
+import com.zallerio.superschool.activity.total.TotalBonusListActivity;
+import com.zallerio.superschool.activity.total.TotalFollowListActivity;
+import com.zallerio.superschool.activity.total.TotalGiveAndExchangeListActivity;
+import com.zallerio.superschool.activity.total.TotalMeetingListActivity;
+import com.zallerio.superschool.activity.total.TotalOrderListActivity;
+import com.zallerio.superschool.activity.total.TotalRechargeListActivity;
 import com.zallerio.superschool.activity.work.target.TargetPlanListActivity;
+import com.zallerio.superschool.activity.workTodo.ReportActivity;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.base.Screen;
 import com.zallerio.superschool.fragment.HomeFragment;
@@ -45,10 +52,19 @@ public class WorkbenchActivity extends Screen {
             {"导入通讯录", PhoneListActivity.class},
             {"合同记录", CompactListActivity.class},
             {"工作日志", WorkDialyActivity.class},
+            {"流程审批", WorkTogetherActivity.class},
+            {"已办事项", HaveDoneActivity.class},
             {"公司新闻", CompanyNewsActivity.class},
             {"共享文件夹", FileListActivity.class},
             {"目标管理", TargetPlanListActivity.class},
             {"工作提醒", WorkReminderActivity.class},
+            {"报表", ReportActivity.class},
+            {"订单记录", TotalOrderListActivity.class},
+            {"跟踪记录", TotalFollowListActivity.class},
+            {"充值记录", TotalRechargeListActivity.class},
+            {"奖励积分", TotalBonusListActivity.class},
+            {"赠送兑换", TotalGiveAndExchangeListActivity.class},
+            {"参会记录", TotalMeetingListActivity.class},
             {"版本更新日志", VersionHistoryActivity.class},
     };
 
