@@ -5,6 +5,8 @@ import com.zallerio.superschool.http.BaseEntity;
 import com.zallerio.superschool.remote.RemoteService;
 import com.zallerio.superschool.remote.listener.HttpOnNextListener;
 
+import com.trello.rxlifecycle.components.support.RxFragment;
+
 import rx.Observable;
 
 /**
@@ -60,6 +62,12 @@ public class GetReportDetailApi extends BaseEntity {
 
     public GetReportDetailApi(HttpOnNextListener listener, Screen screen) {
         super(listener, screen);
+        setShowProgress(true);
+        setCancel(true);
+    }
+
+    public GetReportDetailApi(HttpOnNextListener listener, RxFragment rxFragment) {
+        super(listener, rxFragment);
         setShowProgress(true);
         setCancel(true);
     }

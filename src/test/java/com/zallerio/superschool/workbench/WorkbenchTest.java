@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.RadarData;
 import com.google.gson.JsonObject;
 
@@ -27,6 +28,7 @@ import com.zallerio.superschool.activity.work.WorkDialyActivity;
 import com.zallerio.superschool.activity.work.WorkDialyDetailActivity;
 import com.zallerio.superschool.activity.work.WorkReminderActivity;
 import com.zallerio.superschool.activity.work.WorkbenchActivity;
+import com.zallerio.superschool.activity.special.SpecialTypeListActivity;
 import com.zallerio.superschool.activity.total.TotalBonusListActivity;
 import com.zallerio.superschool.activity.total.TotalFollowListActivity;
 import com.zallerio.superschool.activity.total.TotalGiveAndExchangeListActivity;
@@ -212,6 +214,43 @@ public class WorkbenchTest extends StandInServerTest {
         for (int i = 0; i < own.length; i++) {
             assertEquals(own[i], data.getDataSetByIndex(0).getEntryForIndex(i).getY(), 0.001);
             assertEquals(own[i] / 2, data.getDataSetByIndex(1).getEntryForIndex(i).getY(), 0.001);
+        }
+    }
+
+    /** J107: each important-item solution with the count of records it picks, opened on its list. */
+    @Test
+    public void theImportantItemsPanelCountsAndOpensEachSolution() throws Exception {
+        row("SeniorSolution", "id", "901", "module", "客户信息", "solutionname", "白金客户", "field", "member_type", "value", "白金");
+        row("Customer", "ID", "901", "customer_name", "周一", "member_type", "白金");
+        row("Customer", "ID", "902", "customer_name", "周二", "member_type", "白金");
+        WorkbenchActivity work = openWorkbench("13800000001").get();
+        TextView badge = (TextView) work.findViewById(R.id.text_view_message_special_reminder);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(server.store.rows("SeniorSolution").size()), badge.getText().toString());
+        click(work, R.id.relative_layout_message_special_reminder);
+        ListView items = (ListView) work.findViewById(R.id.list_view_message_detail_special_reminder);
+        int i = items.getAdapter().getCount() - 1;
+        assertEquals("白金客户", rowText(items, i, R.id.text_view_work_reminder_name));
+        assertEquals("2", rowText(items, i, R.id.text_view_work_reminder_content));
+        clickRow(items, i);
+        assertEquals(SpecialTypeListActivity.class.getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(901, App.getInstance().getSpecialTypeId());
+    }
+
+    /** J109: today's sales chances of the caller's department (销售部), one bar each. */
+    @Test
+    public void theBarChartCountsTodaysSalesChances() throws Exception {
+        String today = LocalDate.now().toString();
+        row("Customer", "ID", "901", "entry_date", today, "entry_people", "张三", "sales_opportunity", "高");
+        row("Customer", "ID", "902", "entry_date", today, "entry_people", "李四", "sales_opportunity", "高");
+        row("Customer", "ID", "903", "entry_date", today, "entry_people", "李四", "sales_opportunity", "低");
+        row("Customer", "ID", "904", "entry_date", today, "entry_people", "赵六", "sales_opportunity", "低");
+        BarChart chart = (BarChart) openWorkbench("13800000001").get().findViewById(R.id.bar_chart_workbench);
+        waitFor(() -> chart.getData() != null);
+        String[] labels = {"低", "高"};
+        for (int i = 0; i < labels.length; i++) {
+            assertEquals(labels[i], chart.getXAxis().getFormattedLabel(i));
+            assertEquals(i + 1, chart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY(), 0.001);
         }
     }
 }

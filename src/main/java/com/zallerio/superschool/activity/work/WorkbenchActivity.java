@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.client.ClientAddClientActivity;
 import com.zallerio.superschool.activity.client.MyBusinessClientListActivity;
@@ -28,10 +29,13 @@ import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.base.Screen;
 import com.zallerio.superschool.fragment.HomeFragment;
 import com.zallerio.superschool.md5.MD5Util;
+import com.zallerio.superschool.present.ChartDataPresent;
 import com.zallerio.superschool.present.HomeRechartDataPresent;
 import com.zallerio.superschool.present.HomeTargetPlanDataPresent;
 import com.zallerio.superschool.present.MessageCompanyNewsPresent;
+import com.zallerio.superschool.present.MessageSpecialDataPresent;
 import com.zallerio.superschool.present.MessageWorkReminderPresent;
+import com.zallerio.superschool.util.TimeSetUtil;
 import com.zallerio.superschool.view.MyProgressView;
 import com.zallerio.superschool.view.MyRadarChart;
 
@@ -70,6 +74,7 @@ public class WorkbenchActivity extends Screen {
 
     private MessageWorkReminderPresent workReminderPresent;
     private MessageCompanyNewsPresent companyNewsPresent;
+    private MessageSpecialDataPresent specialDataPresent;
 
     @Override
     protected void initView() {
@@ -105,6 +110,8 @@ public class WorkbenchActivity extends Screen {
                 (TextView) findViewById(R.id.text_view_workbench_sale_order_number),
                 (MyProgressView) findViewById(R.id.my_progress_view_workbench))
                 .getTargetData(userId, 1, now.get(Calendar.YEAR), now.get(Calendar.MONTH), name, sign);
+        new ChartDataPresent(lifecycle, (BarChart) findViewById(R.id.bar_chart_workbench), name,
+                TimeSetUtil.getNowDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)));
         workReminderPresent = new MessageWorkReminderPresent(lifecycle, name, sign, this,
                 (RelativeLayout) findViewById(R.id.relative_layout_message_detail_reminder),
                 (TextView) findViewById(R.id.text_view_message_reminder),
@@ -127,6 +134,17 @@ public class WorkbenchActivity extends Screen {
                 companyNewsPresent.newsListShowOrNot();
             }
         });
+        specialDataPresent = new MessageSpecialDataPresent(lifecycle, name, sign, this,
+                (RelativeLayout) findViewById(R.id.relative_layout_message_detail_special_reminder),
+                (TextView) findViewById(R.id.text_view_message_special_reminder),
+                (ImageView) findViewById(R.id.image_view_message_special_reminder_pull),
+                (ListView) findViewById(R.id.list_view_message_detail_special_reminder));
+        findViewById(R.id.relative_layout_message_special_reminder).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                specialDataPresent.specialReminderListShowOrNot();
+            }
+        });
     }
 
     @Override
@@ -134,5 +152,6 @@ public class WorkbenchActivity extends Screen {
         super.onResume();
         workReminderPresent.getWorkReminderList();
         companyNewsPresent.getCompanyNews();
+        specialDataPresent.getSpecialReminderListData();
     }
 }
