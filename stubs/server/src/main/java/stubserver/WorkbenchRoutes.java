@@ -1,4 +1,4 @@
-// Stands in for the app's backend paths of the CRM work screen's panels and charts: the news a staff member has not read (News and NewsRead of WorkRoutes), the work reminders due (Workdiary, OrderMainInfo, TrackidRecord), the ability radar and the month's target against performance, both counted from the records held (Customer, OrderMainInfo, CustomerTopUpRecord, Recommend, TrackidRecord, TargetPlan).
+// Stands in for the app's backend paths of the CRM work screen's panels and charts: the sales clues held (Clue), the birthdays of today among clients and their relations (Customer, SocialRelation), the news a staff member has not read (News and NewsRead of WorkRoutes), the work reminders due (Workdiary, OrderMainInfo, TrackidRecord), the ability radar and the month's target against performance, both counted from the records held (Customer, OrderMainInfo, CustomerTopUpRecord, Recommend, TrackidRecord, TargetPlan).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -64,6 +64,22 @@ final class WorkbenchRoutes {
                 if (s(u, "loginName").equals(s(track, "track_people")) && isDue(track))
                     due.add(reminder(s(track, "id"), s(track, "customer_name"), "跟踪提醒"));
             return result("获取成功", due);
+        });
+
+        s.route("GET", "/api/Clue/GetClue", r -> staff(db, r) == null ? fail("用户不存在") : result("获取成功", db.rows("Clue")));
+
+        // Whose birthday is today: the clients, and the clients' relations (each under the client's id, to open its page).
+        s.route("GET", "/api/Birthday/GetBirthday", r -> {
+            if (staff(db, r) == null) return fail("用户不存在");
+            String today = LocalDate.now().toString().substring(4);
+            JsonArray born = new JsonArray();
+            for (JsonObject c : db.rows("Customer"))
+                if (s(c, "birthday") != null && s(c, "birthday").endsWith(today))
+                    born.add(birthday(s(c, "ID"), s(c, "customer_name"), s(c, "birthday")));
+            for (JsonObject p : db.rows("SocialRelation"))
+                if (s(p, "birthday") != null && s(p, "birthday").endsWith(today))
+                    born.add(birthday(s(p, "fk_customerID"), s(p, "name"), s(p, "birthday")));
+            return result("获取成功", born);
         });
 
         // The staff member that code names (the caller when absent) against the average of their department.
@@ -151,6 +167,14 @@ final class WorkbenchRoutes {
         o.addProperty("id", id);
         o.addProperty("name", name);
         o.addProperty("workflowtype", type);
+        return o;
+    }
+
+    private static JsonObject birthday(String clientId, String name, String day) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", clientId);
+        o.addProperty("customername", name);
+        o.addProperty("birthtime", day);
         return o;
     }
 

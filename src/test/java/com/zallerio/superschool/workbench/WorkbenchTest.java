@@ -12,6 +12,7 @@ import com.github.mikephil.charting.data.RadarData;
 import com.google.gson.JsonObject;
 
 import com.zallerio.superschool.R;
+import com.zallerio.superschool.activity.ClientDetailActivity;
 import com.zallerio.superschool.activity.MainActivity;
 import com.zallerio.superschool.activity.client.ClientAddClientActivity;
 import com.zallerio.superschool.activity.client.ClientFollowDetailActivity;
@@ -55,6 +56,8 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -252,5 +255,43 @@ public class WorkbenchTest extends StandInServerTest {
             assertEquals(labels[i], chart.getXAxis().getFormattedLabel(i));
             assertEquals(i + 1, chart.getData().getDataSetByIndex(0).getEntryForIndex(i).getY(), 0.001);
         }
+    }
+
+    /** J105: the sales clues the server holds, each opening its client. */
+    @Test
+    public void theCluePanelOpensTheClient() throws Exception {
+        WorkbenchActivity work = openWorkbench("13800000001").get();
+        TextView badge = (TextView) work.findViewById(R.id.text_view_message_clue_reminder);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(server.store.rows("Clue").size()), badge.getText().toString());
+        click(work, R.id.relative_layout_message_clue_reminder);
+        ListView clues = (ListView) work.findViewById(R.id.list_view_message_detail_clue_reminder);
+        assertEquals("李红", rowText(clues, 0, R.id.text_view_work_reminder_name));
+        assertEquals("电话咨询", rowText(clues, 0, R.id.text_view_work_reminder_content));
+        clickRow(clues, 0);
+        assertEquals(ClientDetailActivity.class.getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, App.getInstance().getClientID());
+    }
+
+    /** J106: today's birthdays of a client and of a client's relation, not tomorrow's; a relation's row opens its client. */
+    @Test
+    public void theBirthdayPanelListsTodaysBirthdays() throws Exception {
+        LocalDate today = LocalDate.now();
+        row("Customer", "ID", "901", "customer_name", "周一", "birthday", today.minusYears(28).toString());
+        row("Customer", "ID", "902", "customer_name", "周二", "birthday", today.minusYears(28).plusDays(1).toString());
+        row("SocialRelation", "id", "901", "fk_customerID", "1", "name", "王大明", "birthday", today.minusYears(60).toString());
+        WorkbenchActivity work = openWorkbench("13800000001").get();
+        TextView badge = (TextView) work.findViewById(R.id.text_view_message_birthday_reminder);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        click(work, R.id.relative_layout_message_birthday_reminder);
+        ListView born = (ListView) work.findViewById(R.id.list_view_message_detail_birthday_reminder);
+        assertEquals(badge.getText().toString(), String.valueOf(born.getAdapter().getCount()));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < born.getAdapter().getCount(); i++) names.add(rowText(born, i, R.id.text_view_work_reminder_name));
+        assertEquals(-1, names.indexOf("周二"));
+        assertEquals(today.minusYears(28).toString(), rowText(born, names.indexOf("周一"), R.id.text_view_work_reminder_content));
+        clickRow(born, names.indexOf("王大明"));
+        assertEquals(ClientDetailActivity.class.getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, App.getInstance().getClientID());
     }
 }

@@ -32,6 +32,8 @@ import com.zallerio.superschool.md5.MD5Util;
 import com.zallerio.superschool.present.ChartDataPresent;
 import com.zallerio.superschool.present.HomeRechartDataPresent;
 import com.zallerio.superschool.present.HomeTargetPlanDataPresent;
+import com.zallerio.superschool.present.MessageBirthdayReminderPresent;
+import com.zallerio.superschool.present.MessageCluePresent;
 import com.zallerio.superschool.present.MessageCompanyNewsPresent;
 import com.zallerio.superschool.present.MessageSpecialDataPresent;
 import com.zallerio.superschool.present.MessageWorkReminderPresent;
@@ -75,6 +77,8 @@ public class WorkbenchActivity extends Screen {
     private MessageWorkReminderPresent workReminderPresent;
     private MessageCompanyNewsPresent companyNewsPresent;
     private MessageSpecialDataPresent specialDataPresent;
+    private MessageCluePresent cluePresent;
+    private MessageBirthdayReminderPresent birthdayReminderPresent;
 
     @Override
     protected void initView() {
@@ -145,6 +149,28 @@ public class WorkbenchActivity extends Screen {
                 specialDataPresent.specialReminderListShowOrNot();
             }
         });
+        cluePresent = new MessageCluePresent(lifecycle, name, sign, this,
+                (RelativeLayout) findViewById(R.id.relative_layout_message_detail_clue_reminder),
+                (TextView) findViewById(R.id.text_view_message_clue_reminder),
+                (ImageView) findViewById(R.id.image_view_message_clue_reminder_pull),
+                (ListView) findViewById(R.id.list_view_message_detail_clue_reminder));
+        findViewById(R.id.relative_layout_message_clue_reminder).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                cluePresent.clueListShowOrNot();
+            }
+        });
+        birthdayReminderPresent = new MessageBirthdayReminderPresent(lifecycle, name, sign, this,
+                (RelativeLayout) findViewById(R.id.relative_layout_message_detail_birthday_reminder),
+                (TextView) findViewById(R.id.text_view_message_birthday_reminder),
+                (ImageView) findViewById(R.id.image_view_message_birthday_reminder_pull),
+                (ListView) findViewById(R.id.list_view_message_detail_birthday_reminder));
+        findViewById(R.id.relative_layout_message_birthday_reminder).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                birthdayReminderPresent.birthdayReminderListShowOrNot();
+            }
+        });
     }
 
     @Override
@@ -153,5 +179,7 @@ public class WorkbenchActivity extends Screen {
         workReminderPresent.getWorkReminderList();
         companyNewsPresent.getCompanyNews();
         specialDataPresent.getSpecialReminderListData();
+        cluePresent.getHomeClueList();
+        birthdayReminderPresent.getBirthdayRemindList();
     }
 }
