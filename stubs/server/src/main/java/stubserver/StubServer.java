@@ -69,6 +69,7 @@ public class StubServer {
         ApprovalRoutes.register(this);
         ReportRoutes.register(this);
         WorkbenchRoutes.register(this);
+        AttendanceRoutes.register(this);
     }
 
     public static StubServer start(int port) {
