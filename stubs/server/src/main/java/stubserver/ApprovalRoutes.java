@@ -21,7 +21,7 @@ final class ApprovalRoutes {
     private static final int BACK = -1, WAITING = 0, GOING = 1, PASSED = 3, VOID = 4;
 
     /** One kind of request: its workflow type, table (also its path), review id parameter and the fields the detail shows. */
-    private static final String[][] KINDS = {
+    static final String[][] KINDS = {
             {"请假", "AskForLeavel", "AskForLeave", "Auding", "askleaveId", "leave_type", "leave_reason"},
             {"加班", "WorkOvertime", "WorkOvertime", "Audting", "timeid", "time_type", "leave_reason"},
             {"出差", "BusinessTrip", "BusinessTrip", "Auding", "tripId", "trip_type", "trip_reason"},
@@ -148,12 +148,12 @@ final class ApprovalRoutes {
     }
 
     /** The order's current approval round (cishu): a new round starts when a returned order goes back to its salesman. */
-    private static int round(JsonObject order) {
+    static int round(JsonObject order) {
         return order.has("cishu") ? order.get("cishu").getAsInt() : 1;
     }
 
     /** True when the entry waits for this staff member: the reviewer of its current step, or its applicant once it is returned to step 0. */
-    private static boolean turn(Store db, JsonObject row, String applicant, JsonObject u) {
+    static boolean turn(Store db, JsonObject row, String applicant, JsonObject u) {
         int state = row.has("is_approved") ? row.get("is_approved").getAsInt() : WAITING;
         JsonObject h = handler(db, row, applicant);
         return state != PASSED && state != VOID && h != null && s(h, "userid").equals(s(u, "userid"));

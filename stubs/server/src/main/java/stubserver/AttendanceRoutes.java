@@ -26,7 +26,7 @@ final class AttendanceRoutes {
     private static final String MISSED = "缺卡";
     private static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
     /** ReplenishSign.is_approved: returned, applying, passed, void. */
-    private static final int RETURNED = -1, APPLYING = 1, PASSED = 3, VOID = 4;
+    static final int RETURNED = -1, APPLYING = 1, PASSED = 3, VOID = 4;
 
     private AttendanceRoutes() {
     }
@@ -287,7 +287,7 @@ final class AttendanceRoutes {
     }
 
     /** The userid who reviews the request's current step, or null past the last step. */
-    private static String checker(Store db, JsonObject rs) {
+    static String checker(Store db, JsonObject rs) {
         JsonObject flow = db.find("MainWorkflow", "mainWorkflowid", s(rs, "workflowId"));
         for (JsonElement e : flow.getAsJsonArray("steps"))
             if (num(e.getAsJsonObject(), "step") == num(rs, "step")) return s(e.getAsJsonObject(), "userid");

@@ -246,7 +246,7 @@ final class ClientServiceRoutes {
     }
 
     /** Whether the staff member acts on the request now: its current step's reviewer, or its applicant once returned. */
-    private static boolean mayReview(Store db, JsonObject staff, Flow f, JsonObject row) {
+    static boolean mayReview(Store db, JsonObject staff, Flow f, JsonObject row) {
         String state = s(row, f.stateField);
         String user = s(staff, "userid");
         if (f.returned.getAsString().equals(state)) return user.equals(s(row, "applicant"));

@@ -70,6 +70,7 @@ public class StubServer {
         ReportRoutes.register(this);
         WorkbenchRoutes.register(this);
         AttendanceRoutes.register(this);
+        TodoRoutes.register(this);
     }
 
     public static StubServer start(int port) {

@@ -31,6 +31,7 @@ import com.zallerio.superschool.md5.MD5Util;
 import com.zallerio.superschool.present.HomeRechartDataPresent;
 import com.zallerio.superschool.present.HomeTargetPlanDataPresent;
 import com.zallerio.superschool.present.MessageCompanyNewsPresent;
+import com.zallerio.superschool.present.MessageTodoDataPresent;
 import com.zallerio.superschool.present.MessageWorkReminderPresent;
 import com.zallerio.superschool.view.MyProgressView;
 import com.zallerio.superschool.view.MyRadarChart;
@@ -68,6 +69,7 @@ public class WorkbenchActivity extends Screen {
             {"版本更新日志", VersionHistoryActivity.class},
     };
 
+    private MessageTodoDataPresent todoDataPresent;
     private MessageWorkReminderPresent workReminderPresent;
     private MessageCompanyNewsPresent companyNewsPresent;
 
@@ -105,6 +107,17 @@ public class WorkbenchActivity extends Screen {
                 (TextView) findViewById(R.id.text_view_workbench_sale_order_number),
                 (MyProgressView) findViewById(R.id.my_progress_view_workbench))
                 .getTargetData(userId, 1, now.get(Calendar.YEAR), now.get(Calendar.MONTH), name, sign);
+        todoDataPresent = new MessageTodoDataPresent(lifecycle, name, sign, this,
+                (RelativeLayout) findViewById(R.id.relative_layout_message_detail_todo),
+                (TextView) findViewById(R.id.text_view_message_todo),
+                (ImageView) findViewById(R.id.image_view_message_todo_pull),
+                (ListView) findViewById(R.id.list_view_message_detail_todo));
+        findViewById(R.id.relative_layout_message_todo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                todoDataPresent.toDoListShowOrNot();
+            }
+        });
         workReminderPresent = new MessageWorkReminderPresent(lifecycle, name, sign, this,
                 (RelativeLayout) findViewById(R.id.relative_layout_message_detail_reminder),
                 (TextView) findViewById(R.id.text_view_message_reminder),
@@ -132,6 +145,7 @@ public class WorkbenchActivity extends Screen {
     @Override
     protected void onResume() {
         super.onResume();
+        todoDataPresent.getToDoList();
         workReminderPresent.getWorkReminderList();
         companyNewsPresent.getCompanyNews();
     }
