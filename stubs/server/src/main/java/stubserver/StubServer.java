@@ -70,6 +70,7 @@ public class StubServer {
         ReportRoutes.register(this);
         AttendanceRoutes.register(this);
         WorkbenchRoutes.register(this);
+        TodoRoutes.register(this);
     }
 
     public static StubServer start(int port) {

@@ -36,6 +36,7 @@ import com.zallerio.superschool.present.MessageBirthdayReminderPresent;
 import com.zallerio.superschool.present.MessageCluePresent;
 import com.zallerio.superschool.present.MessageCompanyNewsPresent;
 import com.zallerio.superschool.present.MessageSpecialDataPresent;
+import com.zallerio.superschool.present.MessageTodoDataPresent;
 import com.zallerio.superschool.present.MessageWorkReminderPresent;
 import com.zallerio.superschool.util.TimeSetUtil;
 import com.zallerio.superschool.view.MyProgressView;
@@ -74,6 +75,7 @@ public class WorkbenchActivity extends Screen {
             {"版本更新日志", VersionHistoryActivity.class},
     };
 
+    private MessageTodoDataPresent todoDataPresent;
     private MessageWorkReminderPresent workReminderPresent;
     private MessageCompanyNewsPresent companyNewsPresent;
     private MessageSpecialDataPresent specialDataPresent;
@@ -116,6 +118,17 @@ public class WorkbenchActivity extends Screen {
                 .getTargetData(userId, 1, now.get(Calendar.YEAR), now.get(Calendar.MONTH), name, sign);
         new ChartDataPresent(lifecycle, (BarChart) findViewById(R.id.bar_chart_workbench), name,
                 TimeSetUtil.getNowDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)));
+        todoDataPresent = new MessageTodoDataPresent(lifecycle, name, sign, this,
+                (RelativeLayout) findViewById(R.id.relative_layout_message_detail_todo),
+                (TextView) findViewById(R.id.text_view_message_todo),
+                (ImageView) findViewById(R.id.image_view_message_todo_pull),
+                (ListView) findViewById(R.id.list_view_message_detail_todo));
+        findViewById(R.id.relative_layout_message_todo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                todoDataPresent.toDoListShowOrNot();
+            }
+        });
         workReminderPresent = new MessageWorkReminderPresent(lifecycle, name, sign, this,
                 (RelativeLayout) findViewById(R.id.relative_layout_message_detail_reminder),
                 (TextView) findViewById(R.id.text_view_message_reminder),
@@ -176,6 +189,7 @@ public class WorkbenchActivity extends Screen {
     @Override
     protected void onResume() {
         super.onResume();
+        todoDataPresent.getToDoList();
         workReminderPresent.getWorkReminderList();
         companyNewsPresent.getCompanyNews();
         specialDataPresent.getSpecialReminderListData();
