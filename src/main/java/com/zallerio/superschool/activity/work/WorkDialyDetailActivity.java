@@ -49,39 +49,39 @@ import java.util.List;
 public class WorkDialyDetailActivity extends Screen {
 
     @BindView(R.id.text_view_common_client_title)
-    TextView textViewMiddle;
+    public TextView textViewMiddle;
     @BindView(R.id.text_view_common_client_add)
-    TextView textViewAdd;
+    public TextView textViewAdd;
     @BindView(R.id.text_view_common_back)
-    TextView textViewBack;
+    public TextView textViewBack;
     @BindView(R.id.text_view_work_dialy_detail_entry_person_right)
-    TextView textViewWorkDialyDetailEntryPersonRight;
+    public TextView textViewWorkDialyDetailEntryPersonRight;
     @BindView(R.id.text_view_work_dialy_detail_entry_time_right)
-    TextView textViewWorkDialyDetailEntryTimeRight;
+    public TextView textViewWorkDialyDetailEntryTimeRight;
     @BindView(R.id.text_view_work_dialy_detail_begin_time_right)
-    TextView textViewWorkDialyDetailBeginTimeRight;
+    public TextView textViewWorkDialyDetailBeginTimeRight;
     @BindView(R.id.text_view_work_dialy_detail_end_time_right)
-    TextView textViewWorkDialyDetailEndTimeRight;
+    public TextView textViewWorkDialyDetailEndTimeRight;
     @BindView(R.id.text_view_work_dialy_detail_director_right)
-    TextView textViewWorkDialyDetailDirectorRight;
+    public TextView textViewWorkDialyDetailDirectorRight;
     @BindView(R.id.web_view_work_dialy_detail_content_right)
-    WebView webView;
+    public WebView webView;
     @BindView(R.id.text_view_work_dialy_detail_director_divice_right)
-    TextView textViewWorkDialyDetailDirectorDiviceRight;
+    public TextView textViewWorkDialyDetailDirectorDiviceRight;
     @BindView(R.id.text_view_work_dialy_detail_remind_person_right)
-    TextView textViewRemindPerson;
+    public TextView textViewRemindPerson;
     @BindView(R.id.linear_layout_feedback_layout_dialy_detail)
-    LinearLayout linearLayoutBack;
+    public LinearLayout linearLayoutBack;
     @BindView(R.id.my_list_view_feed_back_dialy_detail)
-    MyListView myListViewBack;
+    public MyListView myListViewBack;
     @BindView(R.id.relative_dialy_detail_person_back)
-    RelativeLayout relativeLayoutChoosePerson;
+    public RelativeLayout relativeLayoutChoosePerson;
     @BindView(R.id.text_view_dialy_detail_person_back)
-    TextView textViewChoosePerson;
+    public TextView textViewChoosePerson;
     @BindView(R.id.edit_text_dialy_detail_content_back)
-    EditText editTextContentBack;
+    public EditText editTextContentBack;
     @BindView(R.id.text_view_detail_dialy_save)
-    TextView textViewSave;
+    public TextView textViewSave;
 
     private Context context;
     private int id;
