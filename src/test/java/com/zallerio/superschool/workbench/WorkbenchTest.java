@@ -244,10 +244,10 @@ public class WorkbenchTest extends StandInServerTest {
     @Test
     public void theBarChartCountsTodaysSalesChances() throws Exception {
         String today = LocalDate.now().toString();
-        row("Customer", "ID", "901", "entry_date", today, "entry_people", "张三", "sales_opportunity", "高");
-        row("Customer", "ID", "902", "entry_date", today, "entry_people", "李四", "sales_opportunity", "高");
-        row("Customer", "ID", "903", "entry_date", today, "entry_people", "李四", "sales_opportunity", "低");
-        row("Customer", "ID", "904", "entry_date", today, "entry_people", "赵六", "sales_opportunity", "低");
+        row("Customer", "ID", "901", "AddTime", today, "owner", "zhangsan", "sales_opportunity", "高");
+        row("Customer", "ID", "902", "AddTime", today, "owner", "lisi", "sales_opportunity", "高");
+        row("Customer", "ID", "903", "AddTime", today, "owner", "lisi", "sales_opportunity", "低");
+        row("Customer", "ID", "904", "AddTime", today, "owner", "zhaoliu", "sales_opportunity", "低");
         BarChart chart = (BarChart) openWorkbench("13800000001").get().findViewById(R.id.bar_chart_workbench);
         waitFor(() -> chart.getData() != null);
         String[] labels = {"低", "高"};

@@ -41,6 +41,13 @@ public class WorkbenchTodoTest extends StandInServerTest {
         return controller;
     }
 
+    /** The position of the to-do row of the given type. */
+    private static int row(ListView list, String type) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (type.equals(rowText(list, i, R.id.text_view_to_do_content))) return i;
+        throw new AssertionError("no to-do " + type);
+    }
+
     private static String rowText(ListView list, int position, int id) {
         return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
     }
@@ -49,18 +56,17 @@ public class WorkbenchTodoTest extends StandInServerTest {
     @Test
     public void thePanelListsWhatWaitsForTheReviewerAndOpensIt() throws Exception {
         WorkbenchActivity work = openAsLisi().get();
-        assertEquals("2", text(work, R.id.text_view_message_todo));
+        assertEquals("5", text(work, R.id.text_view_message_todo)); // with the reports seed's bonus, recharge and exchange 501
         click(work, R.id.relative_layout_message_todo);
         assertEquals(View.VISIBLE, work.findViewById(R.id.relative_layout_message_detail_todo).getVisibility());
         ListView todo = (ListView) work.findViewById(R.id.list_view_message_detail_todo);
-        assertEquals("考勤补签", rowText(todo, 0, R.id.text_view_to_do_content));
-        assertEquals("订单", rowText(todo, 1, R.id.text_view_to_do_content));
-        assertEquals("张三", rowText(todo, 1, R.id.text_view_to_do_name));
+        int sign = row(todo, "考勤补签"), orderRow = row(todo, "订单");
+        assertEquals("张三", rowText(todo, orderRow, R.id.text_view_to_do_name));
 
-        WorkbenchTest.clickRow(todo, 0);
+        WorkbenchTest.clickRow(todo, sign);
         assertEquals(AttandceCheckActivity.class.getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, App.getInstance().getAttdenceSignID());
-        WorkbenchTest.clickRow(todo, 1);
+        WorkbenchTest.clickRow(todo, orderRow);
         Intent order = shadowOf(work).getNextStartedActivity();
         assertEquals(OrderTodoActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra("cishu"));
@@ -75,6 +81,9 @@ public class WorkbenchTodoTest extends StandInServerTest {
         click(work, R.id.relative_layout_message_todo);
         server.store.find("OrderMainInfo", "id", "1").addProperty("is_approved", 3);
         server.store.find("ReplenishSign", "id", "1").addProperty("is_approved", 3);
+        server.store.find("IntegralReward", "id", "501").addProperty("remark4", "3");
+        server.store.find("CustomerTopUpRecord", "id", "501").addProperty("is_approved", 3);
+        server.store.find("IntegralExchange", "id", "501").addProperty("is_finish", 1);
         controller.pause().resume();
         waitFor(() -> work.findViewById(R.id.text_view_message_todo).getVisibility() == View.INVISIBLE);
         assertEquals(View.GONE, work.findViewById(R.id.relative_layout_message_detail_todo).getVisibility());
