@@ -59,8 +59,8 @@ final class ClientRoutes {
             return result("添加成功", Integer.parseInt(s(c, "ID")));
         });
 
-        s.route("GET", "/api/CustomerInfo/BussinessList", r -> clientList(db, r, false));
-        s.route("GET", "/api/CustomerInfo/MyProduct", r -> clientList(db, r, true));
+        s.route("GET", "/api/CustomerInfo/BussinessList", r -> clientList(db, r, false, false));
+        s.route("GET", "/api/CustomerInfo/MyProduct", r -> clientList(db, r, true, false));
 
         s.route("POST", "/api/CustomerInfo/AddCustomers", r -> {
             JsonObject u = staff(db, r);
@@ -312,14 +312,14 @@ final class ClientRoutes {
         return a;
     }
 
-    /** The caller's clients (with a product only, for the product list), filtered by field, relation and value, sorted as the list names. */
-    private static Object clientList(Store db, StubServer.Req r, boolean withProduct) {
+    /** The caller's clients (with a product only, for the product list; without an owner, for the public pool), filtered by field, relation and value, sorted as the list names. */
+    static Object clientList(Store db, StubServer.Req r, boolean withProduct, boolean pool) {
         JsonObject u = staff(db, r);
         if (u == null) return fail("用户不存在");
         String field = r.str("filedName"), nexus = r.str("nexus"), value = r.str("value");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : db.rows("Customer")) {
-            if (!String.valueOf(s(u, "loginName")).equals(s(c, "owner"))) continue;
+            if (pool ? s(c, "owner") != null && !s(c, "owner").isEmpty() : !String.valueOf(s(u, "loginName")).equals(s(c, "owner"))) continue;
             if (withProduct && (s(c, "product") == null || s(c, "product").isEmpty())) continue;
             if (nexus == null || field == null) {
                 if (value != null && !String.valueOf(s(c, "customer_name")).contains(value) && !String.valueOf(s(c, "phone")).contains(value)) continue;

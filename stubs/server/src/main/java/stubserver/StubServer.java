@@ -71,6 +71,7 @@ public class StubServer {
         AttendanceRoutes.register(this);
         WorkbenchRoutes.register(this);
         TodoRoutes.register(this);
+        ClientPoolRoutes.register(this);
     }
 
     public static StubServer start(int port) {

@@ -4,6 +4,7 @@ import com.zallerio.superschool.base.Screen;
 import com.zallerio.superschool.http.BaseEntity;
 import com.zallerio.superschool.remote.RemoteService;
 import com.zallerio.superschool.remote.listener.HttpOnNextListener;
+import com.trello.rxlifecycle.components.support.RxFragment;
 
 import rx.Observable;
 
@@ -55,6 +56,12 @@ public class GetBusinessClientListApi extends BaseEntity {
 
     public GetBusinessClientListApi(HttpOnNextListener listener, Screen screen) {
         super(listener, screen);
+        setShowProgress(true);
+        setCancel(true);
+    }
+
+    public GetBusinessClientListApi(HttpOnNextListener listener, RxFragment rxFragment) {
+        super(listener, rxFragment);
         setShowProgress(true);
         setCancel(true);
     }

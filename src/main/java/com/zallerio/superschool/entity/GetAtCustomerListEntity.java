@@ -1,5 +1,5 @@
 package com.zallerio.superschool.entity;
 
-/** Reply of RemoteService.getAtCustomerList; no caller reads its fields. */
-public class GetAtCustomerListEntity {
+/** Reply of RemoteService.getAtCustomerList: the clients in the shape of the client list. */
+public class GetAtCustomerListEntity extends ClientListEntity {
 }

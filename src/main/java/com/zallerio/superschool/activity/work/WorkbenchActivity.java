@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 
+import com.andview.refreshview.XRefreshView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.client.ClientAddClientActivity;
@@ -27,9 +28,12 @@ import com.zallerio.superschool.activity.work.target.TargetPlanListActivity;
 import com.zallerio.superschool.activity.workTodo.ReportActivity;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.base.Screen;
+import com.zallerio.superschool.fragment.FragmentClientFragment;
 import com.zallerio.superschool.fragment.HomeFragment;
 import com.zallerio.superschool.md5.MD5Util;
 import com.zallerio.superschool.present.ChartDataPresent;
+import com.zallerio.superschool.present.ChooseSeaOrAtClientPresent;
+import com.zallerio.superschool.present.ClientListFirstPopWindowPresent;
 import com.zallerio.superschool.present.HomeRechartDataPresent;
 import com.zallerio.superschool.present.HomeTargetPlanDataPresent;
 import com.zallerio.superschool.present.MessageBirthdayReminderPresent;
@@ -104,8 +108,8 @@ public class WorkbenchActivity extends Screen {
         // 图表和面板只把fragment用作请求的生命周期:附在本页、不占位置的HomeFragment
         HomeFragment lifecycle = HomeFragment.newInstance(this);
         getSupportFragmentManager().beginTransaction().add(lifecycle, "workbench").commitNow();
-        String name = App.getInstance().getUserName();
-        String sign = MD5Util.encrypt("loginname=" + name + "&key=YOUR_SIGN_KEY").toUpperCase();
+        final String name = App.getInstance().getUserName();
+        final String sign = MD5Util.encrypt("loginname=" + name + "&key=YOUR_SIGN_KEY").toUpperCase();
         String userId = App.getInstance().getUserID();
         new HomeRechartDataPresent(lifecycle, (MyRadarChart) findViewById(R.id.radar_chart_workbench), this)
                 .getRaderWapData(userId, name, sign);
@@ -118,6 +122,25 @@ public class WorkbenchActivity extends Screen {
                 .getTargetData(userId, 1, now.get(Calendar.YEAR), now.get(Calendar.MONTH), name, sign);
         new ChartDataPresent(lifecycle, (BarChart) findViewById(R.id.bar_chart_workbench), name,
                 TimeSetUtil.getNowDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)));
+        // 客户列表的Present要的是FragmentClientFragment:同样附在本页、不占位置;公海=没有负责人的客户,@过来的=跟进提醒了本人的客户
+        final FragmentClientFragment clientLifecycle = FragmentClientFragment.newInstance(this);
+        getSupportFragmentManager().beginTransaction().add(clientLifecycle, "workbench_client").commitNow();
+        final ClientListFirstPopWindowPresent typePresent = new ClientListFirstPopWindowPresent(clientLifecycle, this,
+                (RelativeLayout) findViewById(R.id.relative_client_list_type), (TextView) findViewById(R.id.text_view_client_list_type), name, sign);
+        typePresent.getSearchFiledManager();
+        findViewById(R.id.relative_client_list_type).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                typePresent.setPopTypeSearch();
+            }
+        });
+        findViewById(R.id.text_view_client_list_sea).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new ChooseSeaOrAtClientPresent((TextView) view, WorkbenchActivity.this, clientLifecycle, name, sign, (ListView) findViewById(R.id.list_view_client_list),
+                        (XRefreshView) findViewById(R.id.refresh_view_client_list), "", "", 1, 1000, "", "");
+            }
+        });
         todoDataPresent = new MessageTodoDataPresent(lifecycle, name, sign, this,
                 (RelativeLayout) findViewById(R.id.relative_layout_message_detail_todo),
                 (TextView) findViewById(R.id.text_view_message_todo),
