@@ -99,7 +99,10 @@ public class ClientJobsTest extends ClientScreensTest {
         ClientDetailActivity page = open(ClientDetailActivity.class);
         waitForText(page, "王小明");
         assertTrue(find(page.getWindow().getDecorView(), "北京市海淀区") != null);
-        click(page, R.id.text_view_client_realtion_ship_head);
+        waitFor(() -> { // the relations load after the page: until then a click says 暂无社会关系
+            click(page, R.id.text_view_client_realtion_ship_head);
+            return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
         PopupWindow graph = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(graph.isShowing());
         assertTrue(graph.getContentView().findViewById(R.id.force_view) != null);

@@ -83,19 +83,26 @@ public abstract class ClientScreensTest extends StandInServerTest {
 
     /** Opens the pop-up list that the view opens and picks the row that shows the option. */
     static void choose(Activity a, int id, String option) throws InterruptedException {
-        click(a, id);
-        PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = pop.getContentView() instanceof ListView ? (ListView) pop.getContentView()
-                : (ListView) find(pop.getContentView(), ListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (find(row, option) != null) {
-                list.performItemClick(row, i, i);
-                ShadowLooper.idleMainLooper();
-                return;
+        Object[] hit = new Object[3];
+        waitFor(() -> { // the options load from the server after the screen opens
+            click(a, id);
+            PopupWindow pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ListView list = pop.getContentView() instanceof ListView ? (ListView) pop.getContentView()
+                    : (ListView) find(pop.getContentView(), ListView.class);
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (find(row, option) != null) {
+                    hit[0] = list;
+                    hit[1] = row;
+                    hit[2] = i;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no option " + option);
+            pop.dismiss();
+            return false;
+        });
+        ((ListView) hit[0]).performItemClick((View) hit[1], (Integer) hit[2], (Integer) hit[2]);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The first view under root of the type, or null. */
