@@ -14,6 +14,8 @@ import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.ClientDetailActivity;
 import com.zallerio.superschool.activity.MainActivity;
+import com.zallerio.superschool.activity.addance.AttandanceRecordActivity;
+import com.zallerio.superschool.activity.addance.AttandanceSecondActivity;
 import com.zallerio.superschool.activity.client.ClientAddClientActivity;
 import com.zallerio.superschool.activity.client.ClientFollowDetailActivity;
 import com.zallerio.superschool.activity.client.ClientOrderDetailActivity;
@@ -86,11 +88,12 @@ public class WorkbenchTest extends StandInServerTest {
     @Test
     public void theDrawerLeadsToEachRootScreen() throws Exception {
         WorkbenchActivity work = openWorkbench("13800000001").get();
-        String[] titles = {"新增客户", "我的行业客户", "我的产品客户", "导入通讯录", "合同记录", "工作日志", "流程审批", "已办事项", "公司新闻", "共享文件夹", "目标管理", "工作提醒",
-                "报表", "订单记录", "跟踪记录", "充值记录", "奖励积分", "赠送兑换", "参会记录", "版本更新日志"};
+        String[] titles = {"新增客户", "我的行业客户", "我的产品客户", "导入通讯录", "合同记录", "工作日志", "流程审批", "已办事项", "公司新闻", "共享文件夹", "目标管理", "工作提醒", "考勤签到",
+                "考勤汇总", "报表", "订单记录", "跟踪记录", "充值记录", "奖励积分", "赠送兑换", "参会记录", "版本更新日志"};
         Class<?>[] screens = {ClientAddClientActivity.class, MyBusinessClientListActivity.class, MyProductClientListActivity.class,
                 PhoneListActivity.class, CompactListActivity.class, WorkDialyActivity.class, WorkTogetherActivity.class, HaveDoneActivity.class,
-                CompanyNewsActivity.class, FileListActivity.class, TargetPlanListActivity.class, WorkReminderActivity.class, ReportActivity.class,
+                CompanyNewsActivity.class, FileListActivity.class, TargetPlanListActivity.class, WorkReminderActivity.class, AttandanceSecondActivity.class,
+                AttandanceRecordActivity.class, ReportActivity.class,
                 TotalOrderListActivity.class, TotalFollowListActivity.class, TotalRechargeListActivity.class, TotalBonusListActivity.class,
                 TotalGiveAndExchangeListActivity.class, TotalMeetingListActivity.class, VersionHistoryActivity.class};
         ViewGroup rows = (ViewGroup) work.findViewById(R.id.linear_layout_workbench_rows);

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.andview.refreshview.XRefreshView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.zallerio.superschool.R;
+import com.zallerio.superschool.activity.addance.AttandanceRecordActivity;
+import com.zallerio.superschool.activity.addance.AttandanceSecondActivity;
 import com.zallerio.superschool.activity.client.ClientAddClientActivity;
 import com.zallerio.superschool.activity.client.MyBusinessClientListActivity;
 import com.zallerio.superschool.activity.client.MyProductClientListActivity;
@@ -69,6 +71,8 @@ public class WorkbenchActivity extends Screen {
             {"共享文件夹", FileListActivity.class},
             {"目标管理", TargetPlanListActivity.class},
             {"工作提醒", WorkReminderActivity.class},
+            {"考勤签到", AttandanceSecondActivity.class},
+            {"考勤汇总", AttandanceRecordActivity.class},
             {"报表", ReportActivity.class},
             {"订单记录", TotalOrderListActivity.class},
             {"跟踪记录", TotalFollowListActivity.class},
