@@ -18,48 +18,11 @@ public class HelpPayWXResponse {
     }
 
     public static class ResultBean {
-        private PayResultBean Result;
+        /** The WeChat Pay order, as a top-up answers it. */
+        private RechargeWXResponse.ResultBean Result;
 
-        public PayResultBean getResult() {
+        public RechargeWXResponse.ResultBean getResult() {
             return Result;
-        }
-
-        public static class PayResultBean {
-            private String appid;
-            private String noncestr;
-            private String packagesss;
-            private String partnerid;
-            private String prepayid;
-            private String sign;
-            private String timestamp;
-
-            public String getAppid() {
-                return appid;
-            }
-
-            public String getNoncestr() {
-                return noncestr;
-            }
-
-            public String getPackagesss() {
-                return packagesss;
-            }
-
-            public String getPartnerid() {
-                return partnerid;
-            }
-
-            public String getPrepayid() {
-                return prepayid;
-            }
-
-            public String getSign() {
-                return sign;
-            }
-
-            public String getTimestamp() {
-                return timestamp;
-            }
         }
     }
 }
