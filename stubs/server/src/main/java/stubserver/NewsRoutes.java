@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -184,30 +183,17 @@ final class NewsRoutes {
         // ---- uploads: keeps the multipart file part and answers the path it is kept under ----
 
         s.route("POST", "/Admin/Upload/Save", r -> {
-            String type = String.valueOf(r.header("Content-Type"));
-            int at = type.indexOf("boundary=");
-            if (at < 0) return fail("上传失败");
-            byte[] body = r.raw, sep = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-            for (int start = indexOf(body, sep, 0); start >= 0; ) {
-                int next = indexOf(body, sep, start + sep.length);
-                if (next < 0) break;
-                int head = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-                String headers = new String(body, start, Math.max(0, head - start), StandardCharsets.UTF_8);
-                int name = headers.indexOf("filename=\"");
-                if (head > 0 && head < next && name >= 0) {
-                    String file = headers.substring(name + 10, headers.indexOf('"', name + 10));
-                    byte[] data = java.util.Arrays.copyOfRange(body, head + 4, next - 2);
-                    JsonObject o = new JsonObject();
-                    o.addProperty("FileName", file);
-                    o.addProperty("Size", data.length);
-                    o.addProperty("Content", Base64.getEncoder().encodeToString(data));
-                    db.add("Upload", "Upload_ID", "Upload_CreateTime", o);
-                    o.addProperty("Path", "/Upload/" + s(o, "Upload_ID") + "/" + file);
-                    JsonObject a = ok("上传成功", s(o, "Path"));
-                    a.addProperty("Status", 1);
-                    return a;
-                }
-                start = next;
+            for (CrmRoutes.Part p : CrmRoutes.parts(r)) {
+                if (p.fileName == null) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("FileName", p.fileName);
+                o.addProperty("Size", p.bytes.length);
+                o.addProperty("Content", Base64.getEncoder().encodeToString(p.bytes));
+                db.add("Upload", "Upload_ID", "Upload_CreateTime", o);
+                o.addProperty("Path", "/Upload/" + s(o, "Upload_ID") + "/" + p.fileName);
+                JsonObject a = ok("上传成功", s(o, "Path"));
+                a.addProperty("Status", 1);
+                return a;
             }
             return fail("请选择文件");
         });
@@ -393,15 +379,5 @@ final class NewsRoutes {
         o.addProperty(prefix + "MemberID", s(m, "ID"));
         s.store.add(table, prefix + "ID", prefix + "CreateTime", o);
         return ok("评论成功", null);
-    }
-
-    private static int indexOf(byte[] hay, byte[] needle, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
-            for (int j = 0; j < needle.length; j++)
-                if (hay[i + j] != needle[j]) continue outer;
-            return i;
-        }
-        return -1;
     }
 }

@@ -1,6 +1,5 @@
 package com.zallerio.superschool.message;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -26,12 +25,10 @@ import com.zallerio.superschool.login.LoginActivity;
 import com.zallerio.superschool.login.StandInServerTest;
 import com.selrobex.demo.demo.im.c2c.C2CActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
