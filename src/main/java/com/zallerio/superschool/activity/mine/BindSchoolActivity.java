@@ -281,8 +281,10 @@ public class BindSchoolActivity extends Screen {
                             }
                         }
                         if (newSchoolBeans.size() > 0) {
-                            bean.setSchools(newSchoolBeans);
-                            schoolSearch.add(bean);
+                            BindSchoolEntity.ResultBean found = new BindSchoolEntity.ResultBean();
+                            found.setProvinceName(bean.getProvinceName());
+                            found.setSchools(newSchoolBeans);
+                            schoolSearch.add(found);
                         }
                     }
                     SchoolExpandGroupListAdapter searchAdapter = new SchoolExpandGroupListAdapter(context, schoolSearch);

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -196,6 +197,25 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("20180002", member("2").get("StudentCode").getAsString());
         returnResult(main, bind);
         assertEquals("清华大学", text(main, R.id.toolbar_title));
+    }
+
+    @Test
+    public void j33SearchingSchoolsLeavesTheFullListWhole() throws Exception {
+        BindSchoolActivity bind = tap(main("13800000002", "654321"), R.id.toolbar_title);
+        waitForLoading();
+        click(bind, R.id.tv_activity_bs_school);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.ed_bs_searchword)).setText("复旦");
+        pop.findViewById(R.id.iv_bs_searcher).performClick();
+        ((ExpandableListView) pop.findViewById(R.id.elv_bs_searchschool)).performItemClick(null, 1, 0);
+        assertEquals("复旦大学", text(bind, R.id.tv_activity_bs_school));
+
+        click(bind, R.id.tv_activity_bs_school);
+        ExpandableListView schools = (ExpandableListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.elv_bs_totalschool);
+        schools.expandGroup(1);
+        schools.performItemClick(null, 5, 0);
+        assertEquals("同济大学", text(bind, R.id.tv_activity_bs_school));
     }
 
     private IdentificationCenterActivity identificationCenter() throws Exception {
