@@ -185,6 +185,28 @@ public class OrderTest extends StandInServerTest {
     }
 
     @Test
+    public void eachProductShipsItsOwnPreFilledQuantity() throws Exception {
+        JsonObject books = new JsonObject();
+        books.addProperty("fk_main_orderID", 1);
+        books.addProperty("buy_product", "教材套装");
+        books.addProperty("deposits_quantity", 3);
+        books.addProperty("real_quantity", 3);
+        books.addProperty("sented_quantity", 0);
+        server.store.add("OrderSubInfo", "id", null, books);
+        App.getInstance().saveClientOrderID(1);
+        App.getInstance().isCanAddMoneyInfo(1);
+        ClientOrderDetailActivity detail = open(ClientOrderDetailActivity.class);
+        waitFor(() -> "DD201803051".equals(text(detail, R.id.text_view_order_detail_order_number)));
+        click(detail, R.id.text_view_order_detail_add_money);
+        AddMoneyInfoActivity add = start(shadowOf(detail).getNextStartedActivity(), AddMoneyInfoActivity.class);
+        type(add, R.id.edit_text_pay_cash, "200");
+        click(add, R.id.tvCommit);
+        waitForToast("添加成功");
+        assertEquals(2, server.store.find("OrderSubInfo", "id", "1").get("sented_quantity").getAsInt());
+        assertEquals(3, books.get("sented_quantity").getAsInt());
+    }
+
+    @Test
     public void aFinishedOrderTakesNoPaymentInformation() throws Exception {
         server.store.find("OrderMainInfo", "id", "1").addProperty("Is_finish", 1);
         Host host = open(Host.class);

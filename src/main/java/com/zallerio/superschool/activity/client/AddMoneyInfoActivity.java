@@ -281,6 +281,7 @@ public class AddMoneyInfoActivity extends Screen {
                 setTextViewShowText(textViewItemProductName, item.getOrderSubInfo_Buy_product() + "");
                 setTextViewShowText(textViewHaveSendRight, item.getOrderSubInfo_sented_quantity() + "");
                 setTextViewShowText(textViewNoSendRight, item.getOrderRealQuantityInfo_deposits_quantity() + "");
+                editTextRealSend.setTag(item);
                 if (StringUtil.isNull(item.getOrderRealQuantityInfo_real_quantity() + "")) {
                     editTextRealSend.setText("0");
                 } else {
@@ -303,7 +304,7 @@ public class AddMoneyInfoActivity extends Screen {
                         int realSend = 0;
                         cuurentAvailablePrice = (StringUtil.isEmpty(textViewNoSendRight.getText().toString())) ? 0 : StringUtil.StringToInt(textViewNoSendRight.getText().toString());
                         realSend = (edt == null || StringUtil.isEmpty(edt.toString())) ? 0 : StringUtil.StringToInt(edt.toString());
-                        item.setOrderRealQuantityInfo_real_quantity(realSend);
+                        ((OrderMainInfoDetailEntity.ResultBean.OrderSubInfoBean) editTextRealSend.getTag()).setOrderRealQuantityInfo_real_quantity(realSend);
                     }
                 });
             }
