@@ -183,7 +183,7 @@ public class ClientAddMultiRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 viewHolderNormal.textViewTypeNormalTextFileName.setText(resultBean.getFiledtitle() + ":");
                 // The previous watcher is detached before setText. Otherwise, restoring the saved
                 // text would fire it and send the stored value as if it had just been typed.
-                viewHolderNormal.editExtTypeNormalTextValue.removeTextChangedListener(textWatcherNormal);
+                viewHolderNormal.editExtTypeNormalTextValue.removeTextChangedListener((TextWatcher) viewHolderNormal.editExtTypeNormalTextValue.getTag());
                 // A position that has never been typed in gives null here, and setText(null) shows
                 // an empty box.
                 viewHolderNormal.editExtTypeNormalTextValue.setText(etTextAry.get(position));
@@ -222,13 +222,12 @@ public class ClientAddMultiRecyclerAdapter extends RecyclerView.Adapter<Recycler
                             }
                         };
                         handler.removeCallbacks(refreshTask);
-                        // The text is stored under etFocusPos, the row last touched, and not under
-                        // this row's own position.
-                        etTextAry.put(etFocusPos, s.toString()); //保存数据，不然会错乱
+                        etTextAry.put(position, s.toString()); //保存数据，不然会错乱
                         handler.postDelayed(refreshTask, 1000);
                     }
                 };
                 viewHolderNormal.editExtTypeNormalTextValue.addTextChangedListener(textWatcherNormal);
+                viewHolderNormal.editExtTypeNormalTextValue.setTag(textWatcherNormal);
                 // Only ACTION_UP records the row. Returning false lets the EditText still take
                 // focus and place the cursor itself.
                 viewHolderNormal.editExtTypeNormalTextValue.setOnTouchListener(new View.OnTouchListener() {
@@ -248,7 +247,7 @@ public class ClientAddMultiRecyclerAdapter extends RecyclerView.Adapter<Recycler
                     viewHolderBig.textViewTypeBigTextStar.setVisibility(View.VISIBLE);
                 }
                 viewHolderBig.textViewTypeBigTextFileName.setText(resultBean.getFiledtitle() + ":");
-                viewHolderBig.editExtTypeBigTextValue.removeTextChangedListener(textWatcherBig);
+                viewHolderBig.editExtTypeBigTextValue.removeTextChangedListener((TextWatcher) viewHolderBig.editExtTypeBigTextValue.getTag());
                 viewHolderBig.editExtTypeBigTextValue.setText(etTextAry.get(position));
                 if (etFocusPos == position) {
                     viewHolderBig.editExtTypeBigTextValue.requestFocus(); //获取焦点 光标出现
@@ -268,7 +267,7 @@ public class ClientAddMultiRecyclerAdapter extends RecyclerView.Adapter<Recycler
                     public void afterTextChanged(final Editable s) {
                         // The text is saved before the task is posted, so a rebind during the 2000
                         // ms delay already shows the new text.
-                        etTextAry.put(etFocusPos, s.toString()); //保存数据，不然会错乱
+                        etTextAry.put(position, s.toString()); //保存数据，不然会错乱
                         final Runnable refreshTask = new Runnable() {
                             @Override
                             public void run() {
@@ -289,6 +288,7 @@ public class ClientAddMultiRecyclerAdapter extends RecyclerView.Adapter<Recycler
                     }
                 };
                 viewHolderBig.editExtTypeBigTextValue.addTextChangedListener(textWatcherBig);
+                viewHolderBig.editExtTypeBigTextValue.setTag(textWatcherBig);
                 viewHolderBig.editExtTypeBigTextValue.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {

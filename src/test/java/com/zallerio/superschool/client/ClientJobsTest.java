@@ -81,6 +81,19 @@ public class ClientJobsTest extends ClientScreensTest {
     }
 
     @Test
+    public void eachFieldKeepsItsOwnTextWhenTheFormIsLaidOutAgain() throws Exception {
+        ClientAddClientActivity add = addForm();
+        View form = add.findViewById(R.id.recycler_view_add_client);
+        enter(field(form, "客户名称"), "周杰");
+        enter(field(form, "手机号"), "13911112222");
+        waitForText(add, "手机号:");
+        assertEquals("13911112222", field(form, "手机号").getText().toString());
+        click(add, R.id.button_add_client_make_sure);
+        waitForStart(add);
+        assertEquals("13911112222", server.store.find("Customer", "customer_name", "周杰").get("phone").getAsString());
+    }
+
+    @Test
     public void requiredFieldLeftEmptyIsRefused() throws Exception {
         ClientAddClientActivity add = addForm();
         View form = add.findViewById(R.id.recycler_view_add_client);

@@ -72,7 +72,7 @@ public abstract class ClientScreensTest extends StandInServerTest {
         });
     }
 
-    /** Touches the box (the form keeps text under the row last touched) and types into it. */
+    /** Touches the box (the form gives focus back to the row last touched) and types into it. */
     static void enter(EditText box, String text) {
         long t = SystemClock.uptimeMillis();
         box.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
