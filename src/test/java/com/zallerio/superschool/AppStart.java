@@ -2,6 +2,7 @@ package com.zallerio.superschool;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 import stubserver.StubServer;
 
 /**
- * Starts the app the way its host does (README: the start command): the stand-in server on a free
+ * Starts the app the way its host does (README: the start command): the host's clock set to the real
+ * time (Robolectric's starts at 1970), the stand-in server on a free
  * loopback port, its address saved through SettingActivity's own field, then the launcher activity,
  * whose screen is printed. Not part of the test run (its name doesn't end in Test).
  */
@@ -28,6 +30,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         StubServer server = StubServer.start(Integer.getInteger("port", 0));
         String address = "http://127.0.0.1:" + server.getPort();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
