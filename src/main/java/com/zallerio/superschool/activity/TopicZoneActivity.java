@@ -193,7 +193,7 @@ public class TopicZoneActivity extends Screen{
                 }
                 if (response.getData() != null) {
                     Glide.with(context)
-                            .load("http://images.example" + response.getData().getTopic_Image())
+                            .load(App.getInstance().setPhotoUrl() + response.getData().getTopic_Image())
                             .skipMemoryCache(false).error(R.mipmap.error_picture)
                             .into(iv_add_friend_img);
 

@@ -459,7 +459,7 @@ public class EdInfoActivity extends Screen {
                         // prefix added, and saved on confirm.
                         userphoto = uploadHeadImageEntity.getData();
                         Glide.with(context)
-                                .load("http://school.example"+userphoto)
+                                .load(App.getInstance().setPhotoUrl()+userphoto)
                                 .skipMemoryCache(false)
                                 .error(R.mipmap.unknown_client)
                                 .into(civMyInfoHead);
@@ -481,7 +481,7 @@ public class EdInfoActivity extends Screen {
                 dialog.dismiss();
                 if (entity.getStatu() == 1) {
                     App.showToast(entity.getMsg());
-                    App.getInstance().saveUserPhoto("http://school.example"+userphoto);
+                    App.getInstance().saveUserPhoto(App.getInstance().setPhotoUrl()+userphoto);
                     App.getInstance().saveUserSig(strsignature);
                     App.getInstance().setUserName(strname);
                     App.getInstance().saveUserSex(strsex);
@@ -504,7 +504,7 @@ public class EdInfoActivity extends Screen {
         }, this);
         api.setUserName(strname);
         api.setSignature(strsignature);
-        api.setPhoto(userphoto.replace("http://school.example",""));
+        api.setPhoto(userphoto.replace(App.getInstance().setPhotoUrl(),""));
         api.setSex(strsex);
         api.setRequestType("edinfo");
         api.setToken(App.getInstance().getUserToken());

@@ -47,7 +47,7 @@ public class MemberInfoActivity extends Screen {
                     return;
                 }
                 FriendShowResponse.ResultBean data = response.getData();
-                Glide.with(MemberInfoActivity.this).load(data.getPhoto()).error(R.mipmap.unknown_client)
+                Glide.with(MemberInfoActivity.this).load(App.getInstance().setPhotoUrl() + data.getPhoto()).error(R.mipmap.unknown_client)
                         .into((ImageView) findViewById(R.id.iv_member_info_head));
                 ((TextView) findViewById(R.id.tv_member_info_name)).setText(data.getUserName());
                 ((TextView) findViewById(R.id.tv_member_info_sex)).setText(data.getSex());

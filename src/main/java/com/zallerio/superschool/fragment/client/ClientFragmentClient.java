@@ -573,7 +573,7 @@ public class ClientFragmentClient extends StateFragment implements View.OnClickL
             webView.getSettings().setUseWideViewPort(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             settings.setTextZoom(100);
-            webView.loadUrl("http://www.crm-app.example/AppPage/Costomer/Opportunity.aspx?id=" + id + "&suffix=" + stringTtxf);
+            webView.loadUrl(App.getInstance().setBaseUrl() + "/AppPage/Costomer/Opportunity.aspx?id=" + id + "&suffix=" + stringTtxf);
             TextView textView = viewOpp.findViewById(R.id.text_view_button_opp);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
