@@ -84,7 +84,7 @@ final class CrmRoutes {
         return o;
     }
 
-    /** Writes the uploaded file to the uploads folder and keeps its row in UploadFile. */
+    /** Writes the uploaded file to the uploads folder and keeps its row in UploadFile, the server's one upload store (seeded files: seed/upload.json). */
     static JsonObject save(Store db, String loginName, Part p) throws IOException {
         JsonObject row = new JsonObject();
         row.addProperty("fileName", p.fileName);

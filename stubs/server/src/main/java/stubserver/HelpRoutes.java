@@ -88,7 +88,7 @@ final class HelpRoutes {
             Collections.reverse(rows);
             JsonArray out = new JsonArray();
             for (Object t : Store.page(rows, r.num("pageIndex", 1), r.num("pageSize", 30)))
-                out.add(show(db, (JsonObject) t, me));
+                out.add(show(s, (JsonObject) t, me));
             return ok("", out);
         });
 
@@ -96,7 +96,7 @@ final class HelpRoutes {
             JsonObject t = db.find("RaiseFunds", "ID", r.str("ID"));
             if (t == null) return fail("任务不存在");
             JsonObject m = s.member(r);
-            return ok("", show(db, t, m == null ? "" : s(m, "ID")));
+            return ok("", show(s, t, m == null ? "" : s(m, "ID")));
         });
 
         s.route("GET", "/api/RaiseFunds/LikeRaiseFunds", r -> {
@@ -160,11 +160,11 @@ final class HelpRoutes {
             List<JsonObject> top = new ArrayList<>();
             for (JsonObject c : db.rows("RaiseFundsComment"))
                 if (String.valueOf(id).equals(s(c, "RFC_RaiseFundsID")) && s(c, "RFC_ParentID").isEmpty())
-                    top.add(comment(db, c));
+                    top.add(comment(s, c));
             for (JsonObject g : top) {
                 JsonArray children = new JsonArray();
                 for (JsonObject c : db.rows("RaiseFundsComment"))
-                    if (s(g, "RFC_ID").equals(root(db, c))) children.add(comment(db, c));
+                    if (s(g, "RFC_ID").equals(root(db, c))) children.add(comment(s, c));
                 g.add("Childrens", children);
             }
             return ok("", top);
@@ -294,11 +294,12 @@ final class HelpRoutes {
     }
 
     /** A task as the list and the detail page read it, seen by the member me ("" for a guest). */
-    private static JsonObject show(Store db, JsonObject t, String me) {
+    private static JsonObject show(StubServer s, JsonObject t, String me) {
+        Store db = s.store;
         JsonObject o = t.deepCopy();
         JsonObject poster = db.find("Member", "ID", s(t, "MemberID"));
         o.addProperty("MemberName", poster == null ? "" : s(poster, "UserName"));
-        o.addProperty("MemberPhoto", poster == null ? "" : s(poster, "Photo"));
+        o.addProperty("MemberPhoto", poster == null ? "" : s.address(s(poster, "Photo")));
         String id = s(t, "ID");
         int likes = 0, comments = 0;
         boolean liked = false;
@@ -316,11 +317,12 @@ final class HelpRoutes {
         return o;
     }
 
-    private static JsonObject comment(Store db, JsonObject c) {
+    private static JsonObject comment(StubServer s, JsonObject c) {
+        Store db = s.store;
         JsonObject o = c.deepCopy();
         JsonObject m = db.find("Member", "ID", s(c, "RFC_MemberID"));
         o.addProperty("Member_Name", s(m, "UserName"));
-        o.addProperty("Member_Photo", s(m, "Photo"));
+        o.addProperty("Member_Photo", s.address(s(m, "Photo")));
         o.addProperty("Member_Sex", s(m, "Sex"));
         JsonObject parent = db.find("RaiseFundsComment", "RFC_ID", s(c, "RFC_ParentID"));
         if (parent != null) {

@@ -33,7 +33,7 @@ final class MessageRoutes {
                 if (other != null) {
                     o.addProperty("MemberName", s(other, "UserName"));
                     o.addProperty("School", s(other, "School"));
-                    o.addProperty("Photo", s(other, "Photo"));
+                    o.addProperty("Photo", s.address(s(other, "Photo")));
                 }
                 JsonObject task = db.find("RaiseFunds", "ID", s(m, "FkID"));
                 if (task != null) o.addProperty("Commission", s(task, "Commission"));
@@ -51,7 +51,7 @@ final class MessageRoutes {
                 if (!"1".equals(s(f, "Status"))) continue;
                 String other = s(me, "ID").equals(s(f, "MemberID")) ? s(f, "FriendID")
                         : s(me, "ID").equals(s(f, "FriendID")) ? s(f, "MemberID") : null;
-                if (other != null) out.add(entry(db.find("Member", "ID", other), f, 1));
+                if (other != null) out.add(entry(s, db.find("Member", "ID", other), f, 1));
             }
             return ok("", out);
         });
@@ -63,7 +63,7 @@ final class MessageRoutes {
             JsonArray out = new JsonArray();
             for (JsonObject m : db.rows("Member"))
                 if (key != null && (key.equals(s(m, "Phone")) || key.equals(s(m, "UserName"))))
-                    out.add(entry(m, null, me != null && friends(db, s(me, "ID"), s(m, "ID")) ? 1 : 0));
+                    out.add(entry(s, m, null, me != null && friends(db, s(me, "ID"), s(m, "ID")) ? 1 : 0));
             return ok("", out.size() == 0 ? null : out);
         });
 
@@ -94,7 +94,7 @@ final class MessageRoutes {
             for (int i = rows.size() - 1; i >= 0; i--) {
                 JsonObject f = rows.get(i);
                 if (!s(me, "ID").equals(s(f, "FriendID"))) continue;
-                out.add(entry(db.find("Member", "ID", s(f, "MemberID")), f, friends(db, s(me, "ID"), s(f, "MemberID")) ? 1 : 0));
+                out.add(entry(s, db.find("Member", "ID", s(f, "MemberID")), f, friends(db, s(me, "ID"), s(f, "MemberID")) ? 1 : 0));
             }
             return ok("", out);
         });
@@ -122,11 +122,11 @@ final class MessageRoutes {
     }
 
     /** A member as FriendInfomationResponse.ResultBean reads it; ID and Status are the friend row's. */
-    private static JsonObject entry(JsonObject m, JsonObject link, int isFriend) {
+    private static JsonObject entry(StubServer s, JsonObject m, JsonObject link, int isFriend) {
         JsonObject o = new JsonObject();
         o.addProperty("MemberID", s(m, "ID"));
         o.addProperty("MemberName", s(m, "UserName"));
-        o.addProperty("MemberPhoto", s(m, "Photo"));
+        o.addProperty("MemberPhoto", s.address(s(m, "Photo")));
         o.addProperty("SchoolName", s(m, "School"));
         o.addProperty("IsFriend", isFriend);
         if (link != null) {

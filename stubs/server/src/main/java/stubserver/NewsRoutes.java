@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 
@@ -180,18 +179,12 @@ final class NewsRoutes {
             return follow(s, r, "TopicFollow", o == null ? null : s(o, "Topic_Name"), r.num("Type", 1), r.num("Type", 1) == 1 ? "关注成功" : "取消关注成功");
         });
 
-        // ---- uploads: keeps the multipart file part and answers the path it is kept under ----
+        // ---- uploads: keeps the multipart file part in the server's one upload store and answers the path it is served at ----
 
         s.route("POST", "/Admin/Upload/Save", r -> {
             for (CrmRoutes.Part p : CrmRoutes.parts(r)) {
                 if (p.fileName == null) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("FileName", p.fileName);
-                o.addProperty("Size", p.bytes.length);
-                o.addProperty("Content", Base64.getEncoder().encodeToString(p.bytes));
-                db.add("Upload", "Upload_ID", "Upload_CreateTime", o);
-                o.addProperty("Path", "/Upload/" + s(o, "Upload_ID") + "/" + p.fileName);
-                JsonObject a = ok("上传成功", s(o, "Path"));
+                JsonObject a = ok("上传成功", s(CrmRoutes.save(db, null, p), "url"));
                 a.addProperty("Status", 1);
                 return a;
             }
@@ -306,8 +299,11 @@ final class NewsRoutes {
         JsonObject author = db.find("Member", "ID", s(o, "MemberID"));
         boolean anonymous = o.has("IsAnonymous") && o.get("IsAnonymous").getAsBoolean();
         b.addProperty("MemberName", anonymous || author == null ? "匿名用户" : s(author, "UserName"));
-        b.addProperty("MemberPhoto", anonymous || author == null ? "" : s(author, "Photo"));
+        b.addProperty("MemberPhoto", anonymous || author == null ? "" : s.address(s(author, "Photo")));
         if (anonymous) b.remove("MemberID");
+        JsonArray images = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("Images")) images.add(s.address(e.getAsString()));
+        b.add("Images", images);
         b.addProperty("Activity_Topic", String.join(",", topics(o)));
         b.addProperty("LikeCount", marks(db, "ActivityLike", id));
         b.addProperty("IsLike", marked(db, "ActivityLike", id, me) > 0);
@@ -329,21 +325,22 @@ final class NewsRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject o : db.rows(table)) {
             if (target == null || !target.equals(s(o, targetField)) || s(o, prefix + "ParentID") != null) continue;
-            JsonObject c = comment(db, o, prefix, table, me);
+            JsonObject c = comment(s, o, prefix, table, me);
             JsonArray children = new JsonArray();
             for (JsonObject k : db.rows(table))
-                if (s(o, prefix + "ID").equals(root(db, k, prefix, table))) children.add(comment(db, k, prefix, table, me));
+                if (s(o, prefix + "ID").equals(root(db, k, prefix, table))) children.add(comment(s, k, prefix, table, me));
             c.add("Childrens", children);
             out.add(c);
         }
         return out;
     }
 
-    private static JsonObject comment(Store db, JsonObject o, String prefix, String table, String me) {
+    private static JsonObject comment(StubServer s, JsonObject o, String prefix, String table, String me) {
+        Store db = s.store;
         JsonObject c = o.deepCopy();
         JsonObject author = db.find("Member", "ID", s(o, prefix + "MemberID"));
         c.addProperty("Member_Name", author == null ? "" : s(author, "UserName"));
-        c.addProperty("Member_Photo", author == null ? "" : s(author, "Photo"));
+        c.addProperty("Member_Photo", author == null ? "" : s.address(s(author, "Photo")));
         c.addProperty("Member_Sex", author == null ? "" : s(author, "Sex"));
         JsonObject parent = db.find(table, prefix + "ID", s(o, prefix + "ParentID"));
         if (parent != null) {

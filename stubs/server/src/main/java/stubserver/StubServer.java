@@ -92,6 +92,11 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The full address of a path on this server (an upload), for the screens that load a path as it is; an empty path stays empty. */
+    public String address(String path) {
+        return path == null || path.isEmpty() ? path : "http://127.0.0.1:" + getPort() + path;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -169,7 +169,7 @@ final class WorkRoutes {
             return fail("请选择上传文件");
         });
 
-        // A stored upload at the url it was given (a shared file's download).
+        // A stored upload at the url it was given (a shared file's download, a photo, a call recording).
         s.route("GET", "/Upload/*", r -> {
             JsonObject f = db.find("UploadFile", "url", r.path);
             return f == null ? new StubServer.Reply(404, fail("文件不存在")) : Files.readAllBytes(Paths.get(s(f, "localPath")));

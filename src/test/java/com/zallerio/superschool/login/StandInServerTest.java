@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zallerio.superschool.app.App;
 
 import org.junit.After;
@@ -15,9 +16,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +103,21 @@ public abstract class StandInServerTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(a).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The newest row of the server's upload store (UploadFile). */
+    protected JsonObject lastUpload() {
+        List<JsonObject> uploads = server.store.rows("UploadFile");
+        return uploads.get(uploads.size() - 1);
+    }
+
+    /** What GET on the address answers. */
+    protected static byte[] get(String address) throws IOException {
+        try (InputStream in = new URL(address).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int b; (b = in.read()) >= 0; ) out.write(b);
+            return out.toByteArray();
+        }
     }
 
     protected String lastCode(String phone) throws Exception {

@@ -62,7 +62,7 @@ public class AddComplaintTest extends NewsAreaTest {
         JsonObject complaint = server.store.rows("Complaint").get(0);
         assertEquals("2", complaint.get("ActivityID").getAsString());
         assertEquals("1", complaint.get("ComplaintType").getAsString());
-        assertEquals("[" + server.store.rows("Upload").get(0).get("Path").getAsString() + "]", complaint.get("Image").getAsString());
+        assertEquals("[" + lastUpload().get("url").getAsString() + "]", complaint.get("Image").getAsString());
         pull(works.getView().findViewById(R.id.refresh_view_client_fragment), 200);
         rows(works, R.id.list_view_recommend, 1);
     }

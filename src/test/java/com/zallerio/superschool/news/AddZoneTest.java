@@ -15,6 +15,7 @@ import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.AddZoneActivity;
 import com.zallerio.superschool.activity.MainActivity;
 import com.zallerio.superschool.activity.TopicSelectActivity;
+import com.zallerio.superschool.fragment.ZoneSelfSchoolFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +27,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: publish a post with a photo from the album, anonymously, under a topic. */
+/** J16: publish a post with a photo from the album, anonymously, under a topic; J15: the list shows it and opens its photo. */
 @RunWith(RobolectricTestRunner.class)
 public class AddZoneTest extends NewsAreaTest {
 
@@ -75,9 +79,8 @@ public class AddZoneTest extends NewsAreaTest {
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
 
         addPhoto(add, R.id.gv_add_zone_pic, false);
-        JsonObject upload = server.store.rows("Upload").get(0);
-        assertTrue(upload.get("FileName").getAsString().startsWith("album"));
-        assertTrue(upload.get("Size").getAsInt() > 0);
+        JsonObject upload = lastUpload();
+        assertTrue(upload.get("fileName").getAsString().startsWith("album"));
         click(add, R.id.tv_common_right);
         assertEquals("请选择话题", ShadowToast.getTextOfLatestToast());
 
@@ -98,8 +101,18 @@ public class AddZoneTest extends NewsAreaTest {
         assertTrue(add.isFinishing());
         JsonObject post = server.store.rows("Activity").get(2);
         assertEquals("图书馆的猫", post.get("Contents").getAsString());
-        assertEquals(upload.get("Path"), post.getAsJsonArray("Images").get(0));
+        assertEquals(upload.get("url"), post.getAsJsonArray("Images").get(0));
         assertEquals("美食", post.getAsJsonArray("Topic").get(0).getAsString());
         assertTrue(post.get("IsAnonymous").getAsBoolean());
+
+        // The 本校 page shows the post with its photo; a tap opens the photo, which the server hands back.
+        MainActivity posts = ZoneListTest.postsTab();
+        ZoneSelfSchoolFragment school = fragment(posts.getSupportFragmentManager(), ZoneSelfSchoolFragment.class);
+        rows(school, R.id.list_view_zone, 2);
+        row(school, R.id.list_view_zone, 0).findViewById(R.id.iv_comment_left).performClick();
+        Intent photo = shadowOf(posts).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, photo.getAction());
+        assertEquals("http://127.0.0.1:" + server.getPort() + upload.get("url").getAsString(), photo.getDataString());
+        assertArrayEquals(Files.readAllBytes(Paths.get(upload.get("localPath").getAsString())), get(photo.getDataString()));
     }
 }

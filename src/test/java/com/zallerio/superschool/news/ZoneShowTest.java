@@ -57,7 +57,7 @@ public class ZoneShowTest extends NewsAreaTest {
         photos.performItemClick(null, 0, 0);
         Intent viewer = shadowOf(show).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("/Upload/1/cat.jpg", viewer.getDataString());
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/Upload/1/cat.jpg", viewer.getDataString());
 
         click(show, R.id.iv_common_right);
         waitForToast("收藏成功");

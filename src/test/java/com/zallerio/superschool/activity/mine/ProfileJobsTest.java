@@ -156,7 +156,7 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("好好学习，天天向上", text(edit, R.id.et_add_zone_signature));
         pickPhoto(edit, edit.findViewById(R.id.civ_my_info_head));
         waitForLoading();
-        assertEquals(1, server.store.rows("Upload").size());
+        JsonObject upload = lastUpload();
         type(edit, R.id.et_add_zone_name, "zhangsan2");
         type(edit, R.id.et_add_zone_signature, "天天向上");
         click(edit, R.id.rb_fragment_sui_woman);
@@ -166,9 +166,12 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("zhangsan2", m.get("UserName").getAsString());
         assertEquals("天天向上", m.get("Signature").getAsString());
         assertEquals("女", m.get("Sex").getAsString());
-        assertEquals(server.store.rows("Upload").get(0).get("Path").getAsString(), m.get("Photo").getAsString());
+        assertEquals(upload.get("url").getAsString(), m.get("Photo").getAsString());
         returnResult(main, edit);
         assertEquals("zhangsan2", text(main, R.id.user_name));
+        // The drawer header, MyInfoActivity and EdInfoActivity load the saved address: the photo on the server.
+        assertEquals("http://127.0.0.1:" + server.getPort() + upload.get("url").getAsString(), App.getInstance().getUserPhoto());
+        assertEquals("\u0000JPEG photo bytes %zz", new String(get(App.getInstance().getUserPhoto()), "ISO-8859-1"));
     }
 
     @Test
@@ -241,9 +244,9 @@ public class ProfileJobsTest extends StandInServerTest {
         click(center, R.id.btn_fragment_sui_confirm);
         waitForToast("提交成功，请等待审核");
         JsonObject request = server.store.rows("SchoolSuperManQualification").get(0);
-        List<JsonObject> uploads = server.store.rows("Upload");
-        assertEquals(uploads.get(0).get("Path").getAsString(), request.get("FrontOfIDCard").getAsString());
-        assertEquals(uploads.get(1).get("Path").getAsString(), request.get("StudentIDCard").getAsString());
+        List<JsonObject> uploads = server.store.rows("UploadFile");
+        assertEquals(uploads.get(uploads.size() - 2).get("url").getAsString(), request.get("FrontOfIDCard").getAsString());
+        assertEquals(lastUpload().get("url").getAsString(), request.get("StudentIDCard").getAsString());
         assertEquals("20", request.get("Age").getAsString());
     }
 
@@ -265,7 +268,7 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("BUG", row.get("Feedback_Type").getAsString());
         assertEquals("列表刷新后闪退", row.get("Feedback_Content").getAsString());
         assertEquals("1", row.get("Feedback_MemberID").getAsString());
-        assertEquals(server.store.rows("Upload").get(0).get("Path").getAsString(), row.get("Feedback_Image").getAsString());
+        assertEquals(lastUpload().get("url").getAsString(), row.get("Feedback_Image").getAsString());
         assertTrue(feedback.isFinishing());
     }
 
