@@ -300,7 +300,10 @@ final class ClientRoutes {
         s.route("POST", "/api/CallRobot/Show", r -> {
             if (staff(db, r) == null) return fail("用户不存在");
             JsonObject c = db.find("CallRobot", "id", r.str("id"));
-            return c == null ? fail("录音记录不存在") : result("获取成功", c);
+            if (c == null) return fail("录音记录不存在");
+            JsonObject d = c.deepCopy();
+            d.addProperty("recordurl", s.address(s(c, "recordurl")));
+            return result("获取成功", d);
         });
     }
 

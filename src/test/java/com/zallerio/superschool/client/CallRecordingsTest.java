@@ -16,6 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /** Call-robot recordings (J68): the client page's menu opens the client's recordings, a row its detail. */
@@ -40,8 +44,10 @@ public class CallRecordingsTest extends ClientScreensTest {
         Intent one = waitForStart(recordings);
         assertEquals(ClientCallRobotDetailActivity.class.getName(), one.getComponent().getClassName());
 
-        // The phone's media player is the host's: it is told how long the recording plays.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/Upload/call1.mp3"), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        // The phone's media player is the host's: it is told how long the recording plays, which the server hands back.
+        String recording = "http://127.0.0.1:" + server.getPort() + "/Upload/call1.mp3";
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/seed/files/call1.mp3")), get(recording));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(65000, 0));
         ClientCallRobotDetailActivity detail = Robolectric.buildActivity(ClientCallRobotDetailActivity.class, one).setup().get();
         waitFor(() -> text(detail, R.id.tv_callrobot_detail_name).equals("王小明"));
         assertEquals("13900000001", text(detail, R.id.tv_callrobot_detail_phone));

@@ -75,7 +75,7 @@ public class ClientJobsTest extends ClientScreensTest {
         assertEquals("展会认识", row.get("remark").getAsString());
         assertEquals("zhangsan", row.get("owner").getAsString());
         assertEquals(row.get("ID").getAsString(), String.valueOf(App.getInstance().getClientID()));
-        JsonObject photo = server.store.rows("UploadFile").get(0);
+        JsonObject photo = lastUpload();
         assertEquals(photo.get("url").getAsString(), row.get("photo").getAsString());
         assertArrayEquals(photoBytes, Files.readAllBytes(Paths.get(photo.get("localPath").getAsString())));
     }

@@ -42,7 +42,9 @@ public class SharedFilesTest extends WorkScreenTest {
         waitFor(() -> rows(list) == 1 && "考勤制度.docx".equals(rowText(list, 0, R.id.text_view_file_name)));
         assertEquals("已选择公司制度>", text(files, R.id.text_view_choose_path));
         row(list, 0).findViewById(R.id.text_view_down_load).performClick();
-        waitForToast("所下载文件类型有误获取不存在");
+        Intent seeded = waitForStart(files);
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/Upload/kaoqinzhidu.docx", seeded.getDataString());
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/seed/files/kaoqinzhidu.docx").toPath()), get(seeded.getDataString()));
 
         click(files, R.id.text_view_common_client_add);
         assertEquals(AddFileNameActivity.class.getName(), waitForStart(files).getComponent().getClassName());
