@@ -262,21 +262,34 @@ final class ClientRoutes {
 
         s.route("GET", "/api/CustomerInfo/GetOpportunity", r -> {
             if (staff(db, r) == null) return fail("用户不存在");
-            JsonArray data = new JsonArray();
-            for (JsonObject stage : db.rows("SubDataDictionary")) {
-                if (!"customer_type".equals(s(stage, "fieldName"))) continue;
-                int n = 0;
-                for (JsonElement e : of(db, "TrackidRecord", "fk_customerID", r.str("customerid")))
-                    if (String.valueOf(s(stage, "chinese_name")).equals(s(e.getAsJsonObject(), "customertype"))) n++;
-                JsonObject o = new JsonObject();
-                o.add("name", stage.get("chinese_name"));
-                o.addProperty("value", n);
-                data.add(o);
-            }
             JsonObject d = new JsonObject();
-            d.add("data", data);
+            d.add("data", opportunities(db, r.str("customerid")));
             return result("获取成功", d);
         });
+
+        // The client page's 销售机会 page (ClientFragmentClient's web view): the client's chances by stage, as GetOpportunity counts them.
+        s.route("GET", "/AppPage/Costomer/Opportunity.aspx", r -> {
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>销售机会</h3><table>");
+            for (JsonElement e : opportunities(db, r.str("id")))
+                page.append("<tr><td>").append(s(e.getAsJsonObject(), "name")).append("</td><td>").append(s(e.getAsJsonObject(), "value")).append("</td></tr>");
+            return page.append("</table></body></html>").toString();
+        });
+    }
+
+    /** A client's sale chances: its follow-ups counted by the stage (customer_type) they name, one {name, value} per stage. */
+    static JsonArray opportunities(Store db, String customerId) {
+        JsonArray data = new JsonArray();
+        for (JsonObject stage : db.rows("SubDataDictionary")) {
+            if (!"customer_type".equals(s(stage, "fieldName"))) continue;
+            int n = 0;
+            for (JsonElement e : of(db, "TrackidRecord", "fk_customerID", customerId))
+                if (String.valueOf(s(stage, "chinese_name")).equals(s(e.getAsJsonObject(), "customertype"))) n++;
+            JsonObject o = new JsonObject();
+            o.add("name", stage.get("chinese_name"));
+            o.addProperty("value", n);
+            data.add(o);
+        }
+        return data;
     }
 
     static void registerCalls(final StubServer s) {

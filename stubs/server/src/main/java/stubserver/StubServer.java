@@ -153,9 +153,9 @@ public class StubServer {
             code = ((Reply) out).code;
             out = ((Reply) out).body;
         }
-        // A handler's byte[] is a file and goes out as it is.
-        byte[] b = out instanceof byte[] ? (byte[]) out : GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        // A handler's byte[] is a file and goes out as it is; its String is an HTML page.
+        byte[] b = out instanceof byte[] ? (byte[]) out : (out instanceof String ? (String) out : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof byte[] ? "application/octet-stream" : out instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, b.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(b);

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Clients (J44-J50) from their screens against the stand-in server, as staff zhangsan. */
+/** Clients (J44-J50) from their screens against the stand-in server, as staff zhangsan; J49 with the client's sale chances. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientJobsTest extends ClientScreensTest {
 
@@ -106,6 +107,23 @@ public class ClientJobsTest extends ClientScreensTest {
         PopupWindow graph = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(graph.isShowing());
         assertTrue(graph.getContentView().findViewById(R.id.force_view) != null);
+    }
+
+    @Test
+    public void saleChancesOpenTheServersPageOfTheClientsChancesByStage() throws Exception {
+        App.getInstance().saveClientID(1);
+        ClientDetailActivity page = open(ClientDetailActivity.class);
+        waitForText(page, "王小明");
+        waitFor(() -> { // the chances load after the page: until then a click says 暂无销售机会
+            click(page, R.id.text_view_client_sale_chance_head);
+            PopupWindow shown = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.getContentView().findViewById(R.id.webview_opp) != null;
+        });
+        WebView web = (WebView) Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.webview_opp);
+        String address = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/AppPage/Costomer/Opportunity.aspx?id=1&suffix=zhangsan", address);
+        String html = new String(get(address), "UTF-8");
+        assertTrue(html, html.contains("<td>潜在客户</td><td>1</td>") && html.contains("<td>意向客户</td><td>0</td>"));
     }
 
     @Test
