@@ -302,7 +302,8 @@ final class NewsRoutes {
         b.addProperty("MemberPhoto", anonymous || author == null ? "" : s.address(s(author, "Photo")));
         if (anonymous) b.remove("MemberID");
         JsonArray images = new JsonArray();
-        for (JsonElement e : o.getAsJsonArray("Images")) images.add(s.address(e.getAsString()));
+        if (o.has("Images"))
+            for (JsonElement e : o.getAsJsonArray("Images")) images.add(s.address(e.getAsString()));
         b.add("Images", images);
         b.addProperty("Activity_Topic", String.join(",", topics(o)));
         b.addProperty("LikeCount", marks(db, "ActivityLike", id));
