@@ -151,10 +151,10 @@ final class AccountRoutes {
             return a == null ? fail("暂无内容") : ok("", a);
         });
 
+        // The old token stays valid beside the new one: requests already sent with it are still the member's.
         s.route("POST", "/api/Authorize/RefreshToken", r -> {
             JsonObject m = s.member(r);
             if (m == null) return fail("登录已失效，请重新登录");
-            s.tokens.remove(s.token(r));
             return s.login(m, "刷新成功");
         });
 

@@ -173,9 +173,11 @@ public class MainActivityTest {
         }
         assertNotEquals(before, App.getInstance().getUserToken());
         assertTrue(server.tokens.containsKey(App.getInstance().getUserToken()));
-        assertFalse(server.tokens.containsKey(before));
+        // The old token stays valid: the lists that resume with it are still the member's.
+        assertTrue(server.tokens.containsKey(before));
 
         // A token the server no longer knows is kept as it is.
+        server.tokens.remove(before);
         App.getInstance().saveUserToken(before);
         launch();
         for (int i = 0; i < 50; i++) {
