@@ -28,9 +28,11 @@ final class NewsRoutes {
 
         s.route("POST", "/api/Information/List", r -> {
             String me = id(s.member(r));
+            int kind = r.num("InfoType", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : db.rows("Information"))
-                if (String.valueOf(r.num("type", 1)).equals(s(o, "Type"))) rows.add(o);
+                if (kind > 0 ? mine(db, kind, s(o, "ID"), null, me, "Info", "Comment_", "Comment_InfoID", "CommentInfo")
+                        : String.valueOf(r.num("type", 1)).equals(s(o, "Type"))) rows.add(o);
             rows.sort(Comparator.comparing((JsonObject o) -> -num(o, "Info_IsTop")).thenComparing(o -> -num(o, "ID")));
             JsonArray list = new JsonArray();
             for (JsonElement e : Store.page(rows, r.num("pageIndex", 1), r.num("pageSize", 20))) {
@@ -69,12 +71,13 @@ final class NewsRoutes {
         s.route("GET", "/api/Activity/List", r -> {
             JsonObject m = s.member(r);
             String me = id(m), topic = r.str("Topic");
-            int type = r.num("type", 1);
+            int type = r.num("type", 1), kind = r.num("ActivityType", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : db.rows("Activity")) {
                 if (marked(db, "ActivityBlack", s(o, "Activity_ID"), me) > 0 || marked(db, "SchoolBlack", s(o, "SchoolName"), me) > 0)
                     continue;
-                boolean in = topic != null ? topics(o).contains(topic)
+                boolean in = kind > 0 ? mine(db, kind, s(o, "Activity_ID"), s(o, "MemberID"), me, "Activity", "ActivityComment_", "ActivityComment_ActivityID", "ActivityComment")
+                        : topic != null ? topics(o).contains(topic)
                         : type == 1 ? m != null && s(m, "School") != null && s(m, "School").equals(s(o, "SchoolName"))
                         : type == 2 || me != null && (marked(db, "MemberFollow", s(o, "MemberID"), me) > 0
                         || marked(db, "SchoolFollow", s(o, "SchoolName"), me) > 0 || topics(o).stream().anyMatch(t -> marked(db, "TopicFollow", t, me) > 0));
@@ -271,6 +274,24 @@ final class NewsRoutes {
         boolean on = r.num("type", 1) == 1;
         mark(s.store, kind, key, s(m, "ID"), on);
         return ok(on ? "收藏成功" : "取消收藏成功", null);
+    }
+
+    /** Whether the member has the target as a list's kind asks: 1 posted it, 2 commented on it, 3 collected it, 4 liked it. */
+    private static boolean mine(Store db, int kind, String target, String author, String me, String marks, String prefix, String targetField, String table) {
+        switch (kind) {
+            case 1: // 我的发布
+                return String.valueOf(me).equals(author);
+            case 2: // 我回复的
+                for (JsonObject c : db.rows(table))
+                    if (target.equals(s(c, targetField)) && String.valueOf(me).equals(s(c, prefix + "MemberID"))) return true;
+                return false;
+            case 3: // 我的收藏
+                return marked(db, marks + "Collection", target, me) > 0;
+            case 4: // 我赞过的
+                return marked(db, marks + "Like", target, me) > 0;
+            default:
+                return false;
+        }
     }
 
     /** Type 1 marks the target for the member, any other type takes the mark away. */

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -22,9 +23,7 @@ import com.zallerio.superschool.activity.MainActivity;
 import com.zallerio.superschool.activity.MyCollectActivity;
 import com.zallerio.superschool.activity.ServiceCenterActivity;
 import com.zallerio.superschool.app.App;
-import com.zallerio.superschool.fragment.HelpMyPublishFragment;
 import com.zallerio.superschool.fragment.MyCollectNewsFragment;
-import com.zallerio.superschool.fragment.ZoneMyPublishFragment;
 import com.zallerio.superschool.login.LoginActivity;
 import com.zallerio.superschool.login.StandInServerTest;
 
@@ -125,26 +124,54 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("", App.getInstance().getUserToken());
     }
 
-    /** The screen holds these pages in order, and its second tab turns to the second page. */
-    private static void assertPages(FragmentActivity screen, Class<?>... pages) {
+    /** The screen's second tab turns to the second page, and each page lists just the one row that holds its text. */
+    private static void assertPages(FragmentActivity screen, String... rows) throws InterruptedException {
         ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager_im);
-        assertEquals(pages.length, pager.getAdapter().getCount());
-        for (int i = 0; i < pages.length; i++) assertEquals(pages[i], ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass());
+        assertEquals(rows.length, pager.getAdapter().getCount());
         click(screen, R.id.radio_button_message_message);
         assertEquals(1, pager.getCurrentItem());
+        for (int i = 0; i < rows.length; i++) {
+            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            ListView list = (ListView) page.getView().findViewById(page instanceof MyCollectNewsFragment ? R.id.list_view_recommend : R.id.list_view_zone);
+            String row = rows[i];
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 && shadowOf(list).findIndexOfItemContainingText(row) == 0);
+        }
     }
 
-    /** The lists on these pages come from the post, news and task paths (issues 7 and 9); here they only open. */
+    /** Adds a row of these field, value pairs to the server's table. */
+    private void add(String table, String... fields) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) o.addProperty(fields[i], fields[i + 1]);
+        server.store.rows(table).add(o);
+    }
+
+    /** zhangsan's own post (wangwu's is not) and his task of the messages seed. */
     @Test
-    public void j30j31MyPublicationsAndMyCollectedRepliedLikedOpenTheirPages() throws Exception {
+    public void j30MyPublicationsListMyOwnPostAndTask() throws Exception {
         MyInfoActivity info = drawer(main("13800000001", "123456"), R.id.nav_recode);
-        assertPages(tap(info, R.id.rl_my_info_publish), ZoneMyPublishFragment.class, HelpMyPublishFragment.class);
+        assertPages(tap(info, R.id.rl_my_info_publish), "食堂新开了麻辣烫窗口", "帮我到南门取一个快递送到宿舍");
+    }
+
+    @Test
+    public void j31MyCollectedRepliedAndLikedListTheNewsPostsAndTasksIMarked() throws Exception {
+        add("Mark", "Kind", "InfoCollection", "Target", "2", "MemberID", "1");
+        add("Mark", "Kind", "ActivityCollection", "Target", "2", "MemberID", "1");
+        add("RaiseFundsCollection", "RaiseFundsID", "2", "MemberID", "1");
+        add("CommentInfo", "Comment_ID", "1", "Comment_InfoID", "3", "Comment_MemberID", "1", "Comment_Content", "去看看");
+        add("ActivityComment", "ActivityComment_ID", "1", "ActivityComment_ActivityID", "1", "ActivityComment_MemberID", "1", "ActivityComment_Content", "好吃");
+        add("RaiseFundsComment", "RFC_ID", "1", "RFC_RaiseFundsID", "3", "RFC_MemberID", "1", "RFC_Content", "我来", "RFC_ParentID", "");
+        add("Mark", "Kind", "InfoLike", "Target", "4", "MemberID", "1");
+        add("Mark", "Kind", "ActivityLike", "Target", "2", "MemberID", "1");
+        add("RaiseFundsLike", "RaiseFundsID", "1", "MemberID", "1");
+        MyInfoActivity info = drawer(main("13800000001", "123456"), R.id.nav_recode);
         int[] rows = {R.id.rl_my_info_store, R.id.rl_my_info_comment, R.id.rl_my_info_like};
         String[] titles = {"我的收藏", "我回复的", "我赞过的"};
+        String[][] marked = {{"图书馆延长开放时间", "周末一起去爬香山", "帮我把快递送到女生宿舍"},
+                {"校园招聘会本周五举行", "食堂新开了麻辣烫窗口", "找人陪我练口语"}, {"四六级报名开始", "周末一起去爬香山", "帮我去图书馆还两本书"}};
         for (int i = 0; i < rows.length; i++) {
             MyCollectActivity collect = tap(info, rows[i]);
             assertEquals(titles[i], text(collect, R.id.tv_common_title));
-            assertPages(collect, MyCollectNewsFragment.class, ZoneMyPublishFragment.class, HelpMyPublishFragment.class);
+            assertPages(collect, marked[i]);
         }
     }
 
