@@ -136,6 +136,8 @@ final class HelpRoutes {
             if (("男".equals(sex) || "女".equals(sex)) && !sex.equals(s(m, "Sex"))) return fail("该任务限制为" + sex);
             t.addProperty("Status", 1);
             t.addProperty("GrabMemberID", s(m, "ID"));
+            message(db, s(t, "MemberID"), "酬帮接单", "你发布的任务“" + s(t, "Content") + "”已被" + s(m, "UserName") + "抢单，完成后请确认。", s(m, "ID"), s(t, "ID"));
+            message(db, s(m, "ID"), "抢单成功", "你已抢到" + s(db.find("Member", "ID", s(t, "MemberID")), "UserName") + "发布的任务，请尽快完成。", s(t, "MemberID"), s(t, "ID"));
             return ok("抢单成功", null);
         });
 
@@ -367,6 +369,18 @@ final class HelpRoutes {
         d.addProperty("Body", "out_trade_no=" + s(o, "ID") + "&total_amount=" + money + "&subject=" + URLEncoder.encode(kind, "UTF-8")
                 + "&notify_url=" + URLEncoder.encode("http://" + r.header("Host") + "/api/Pay/AlipayNotify", "UTF-8"));
         return d;
+    }
+
+    /** A paid-help message (SystemMessage type 3) to the member, naming the other member and the task. */
+    private static void message(Store db, String member, String title, String content, String other, String task) {
+        JsonObject o = new JsonObject();
+        o.addProperty("MemberID", member);
+        o.addProperty("Type", 3);
+        o.addProperty("Title", title);
+        o.addProperty("Content", content);
+        o.addProperty("FkMemberID", other);
+        o.addProperty("FkID", task);
+        db.add("SystemMessage", "ID", "CreateTime", o);
     }
 
     private static JsonObject link(String field, String id, String member) {

@@ -255,7 +255,7 @@ public class HelpTasksTest extends PaidScreenTest {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_order, 0);
         OrderCenterActivity orders = next(main);
         ListView list = (ListView) orders.findViewById(R.id.list_view_zone);
-        waitFor(() -> count(list) == 2); // with task 801 of the messages seed, which zhouqi grabbed from him
+        waitFor(() -> count(list) == 2); // with task 801 of the messages seed, which lisi grabbed from him
         row(list, R.id.item_msghelp_content, "帮我去图书馆还两本书");
         click(orders, R.id.radio_button_message_message);
         assertEquals(1, count(list));

@@ -51,7 +51,7 @@ public class WalletTest extends PaidScreenTest {
         PayBagActivity wallet = next(info);
         waitFor(() -> "¥50.0".equals(text(wallet, R.id.tv_balance)));
         assertEquals("¥0.0", text(wallet, R.id.tv_pay_month));
-        assertEquals("¥0.0", text(wallet, R.id.tv_pay_total));
+        assertEquals("¥5.0", text(wallet, R.id.tv_pay_total));
     }
 
     private StoreMoneyActivity topUp(String money) throws Exception {

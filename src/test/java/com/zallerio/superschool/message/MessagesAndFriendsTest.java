@@ -124,6 +124,24 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     }
 
     @Test
+    public void j21GrabbingATaskWritesTheMessagesOfBothMembers() throws Exception {
+        logIn("13800000001", "123456");
+        HelpShowActivity task = open(HelpShowActivity.class, "id", "1");
+        waitFor(() -> "lisi".equals(text(task, R.id.item_msghelp_name)));
+        click(task, R.id.item_help_grab);
+        waitForToast("抢单成功");
+        clickRow(messagePage(R.id.radio_button_message_list, MsgHelpFragment.class, R.id.list_view_zone), "抢单成功");
+        MsgHelpResultActivity grabbed = follow(started(main), MsgHelpResultActivity.class);
+        assertEquals("你已抢到lisi发布的任务，请尽快完成。", text(grabbed, R.id.tv_content));
+        assertEquals("1", grabbed.getIntent().getStringExtra("id"));
+
+        logIn("13800000002", "654321");
+        clickRow(messagePage(R.id.radio_button_message_list, MsgHelpFragment.class, R.id.list_view_zone), "酬帮接单");
+        MsgHelpResultActivity posted = follow(started(main), MsgHelpResultActivity.class);
+        assertEquals("你发布的任务“帮我去图书馆还两本书”已被zhangsan抢单，完成后请确认。", text(posted, R.id.tv_content));
+    }
+
+    @Test
     public void j22AndJ23ChatWithAFriendThenReopenItFromRecentChats() throws Exception {
         logIn("13800000001", "123456");
         ListView friends = friendList();
