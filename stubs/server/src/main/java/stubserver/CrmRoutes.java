@@ -70,9 +70,11 @@ final class CrmRoutes {
         });
     }
 
-    /** The staff account the request's loginName names, or null. */
+    /** The staff account of the member whose user name the request's loginName is (so it follows a rename), else the one of that loginName; or null. */
     static JsonObject staff(Store db, StubServer.Req r) {
-        return db.find("AccountsUser", "loginName", r.str("loginName"));
+        JsonObject m = db.find("Member", "UserName", r.str("loginName"));
+        JsonObject u = m == null ? null : db.find("AccountsUser", "MemberID", s(m, "ID"));
+        return u != null ? u : db.find("AccountsUser", "loginName", r.str("loginName"));
     }
 
     /** The CRM answer shape: Success, Msg, Result. */

@@ -22,6 +22,7 @@ import com.zallerio.superschool.activity.FeedbackActivity;
 import com.zallerio.superschool.activity.MainActivity;
 import com.zallerio.superschool.activity.MyCollectActivity;
 import com.zallerio.superschool.activity.ServiceCenterActivity;
+import com.zallerio.superschool.activity.work.WorkbenchActivity;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.fragment.MyCollectNewsFragment;
 import com.zallerio.superschool.login.LoginActivity;
@@ -196,6 +197,10 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals(server.store.rows("Upload").get(0).get("Path").getAsString(), m.get("Photo").getAsString());
         returnResult(main, edit);
         assertEquals("zhangsan2", text(main, R.id.user_name));
+
+        // The CRM still knows him as its staff zhangsan: 工作台's reminder panel shows what is due for him.
+        WorkbenchActivity work = drawer(main, R.id.nav_work);
+        waitFor(() -> work.findViewById(R.id.text_view_message_reminder).getVisibility() == View.VISIBLE);
     }
 
     @Test
