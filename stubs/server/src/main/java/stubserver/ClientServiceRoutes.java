@@ -142,7 +142,7 @@ final class ClientServiceRoutes {
             if (staff(db, r) == null) return fail("用户不存在");
             JsonObject c = db.find("Customer", "ID", r.str("uid"));
             if (c == null) return fail("客户不存在");
-            return result("获取成功", s(c, "discount"));
+            return result("获取成功", s(c, "discount") == null ? "100" : s(c, "discount"));
         });
 
         // ---- meetings ----

@@ -10,15 +10,20 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.zallerio.superschool.R;
+import com.zallerio.superschool.api.GetCustomDiscountApi;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.base.Screen;
+import com.zallerio.superschool.entity.GetCustomDiscountEntity;
 import com.zallerio.superschool.fragment.client.ClientFragmentClient;
 import com.zallerio.superschool.fragment.client.ClientFragmentFollow;
 import com.zallerio.superschool.fragment.client.ClientFragmentOrder;
 import com.zallerio.superschool.fragment.client.ClientFragmentRelationShip;
+import com.zallerio.superschool.http.HttpManager;
+import com.zallerio.superschool.md5.MD5Util;
+import com.zallerio.superschool.remote.listener.HttpOnNextListener;
 
 /**
- * 客户详情：底部四个标签(客户、订单、跟踪、关系)切换所存客户(App.getClientID)的各页
+ * 客户详情：底部四个标签(客户、订单、跟踪、关系)切换所存客户(App.getClientID)的各页；打开时获取并保存客户的会员折扣(下订单用)
  */
 public class ClientDetailActivity extends Screen {
     @BindView(R.id.radio_button_client_client)
@@ -51,6 +56,23 @@ public class ClientDetailActivity extends Screen {
             }
         });
         radioButtonClientClient.setChecked(true);
+        getCustomerDiscount();
+    }
+
+    public void getCustomerDiscount() {
+        GetCustomDiscountApi getCustomDiscountApi = new GetCustomDiscountApi(new HttpOnNextListener<GetCustomDiscountEntity>() {
+            @Override
+            public void onNext(GetCustomDiscountEntity getCustomDiscountEntity) {
+                if (getCustomDiscountEntity.getSuccess() == 1) {
+                    App.getInstance().saveClientDiscountNumber(getCustomDiscountEntity.getResult());
+                }
+            }
+        }, this);
+        String stringUserName = App.getInstance().getUserName();
+        getCustomDiscountApi.setUsername(stringUserName);
+        getCustomDiscountApi.setSign(MD5Util.encrypt("loginName=" + stringUserName + "&key=sl").toUpperCase());
+        getCustomDiscountApi.setUserId(App.getInstance().getClientID());
+        HttpManager.getInstance().doHttpDeal(getCustomDiscountApi);
     }
 
     private void showTab(int checkedId) {

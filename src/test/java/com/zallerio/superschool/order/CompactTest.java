@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.leon.lfilepickerlibrary.FilePickerActivity;
 import com.zallerio.superschool.R;
+import com.zallerio.superschool.activity.ClientDetailActivity;
 import com.zallerio.superschool.activity.compact.CompactAddActivity;
 import com.zallerio.superschool.activity.compact.CompactClientListActivity;
 import com.zallerio.superschool.activity.compact.CompactDetailActivity;
@@ -39,8 +40,8 @@ public class CompactTest extends StandInServerTest {
     @Before
     public void client() throws InterruptedException {
         logIn("13800000001", "123456");
-        App.getInstance().saveClientID(101);
-        App.getInstance().saveClientName("华东贸易有限公司");
+        App.getInstance().saveClientID(1);
+        App.getInstance().saveClientName("王小明");
     }
 
     private static ListView listed(Activity screen, int id, int count) throws InterruptedException {
@@ -49,9 +50,13 @@ public class CompactTest extends StandInServerTest {
         return list;
     }
 
+    /** J63 from a seeded client's page: its "+" menu's 合同记录. */
     @Test
     public void showsAClientsContractAndOpensItsFile() throws Exception {
-        CompactClientListActivity contracts = open(CompactClientListActivity.class);
+        ClientDetailActivity page = open(ClientDetailActivity.class);
+        click(page, R.id.relative_client_title_bar_add);
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menulist_client_add)).performItemClick(null, 3, 3);
+        CompactClientListActivity contracts = Robolectric.buildActivity(CompactClientListActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         listed(contracts, R.id.list_view_compact_list_client, 2).performItemClick(null, 0, 0);
         Intent next = shadowOf(contracts).getNextStartedActivity();
         assertEquals(CompactDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -73,7 +78,7 @@ public class CompactTest extends StandInServerTest {
     public void searchesAllContracts() throws Exception {
         CompactListActivity contracts = open(CompactListActivity.class);
         listed(contracts, R.id.list_view_compact_list, 3);
-        type(contracts, R.id.edit_text_customer_name_compact_list, "南方");
+        type(contracts, R.id.edit_text_customer_name_compact_list, "李红");
         click(contracts, R.id.text_view_search_compact_list);
         listed(contracts, R.id.list_view_compact_list, 1);
         type(contracts, R.id.edit_text_customer_name_compact_list, "");
@@ -89,7 +94,7 @@ public class CompactTest extends StandInServerTest {
         Files.write(word.toPath(), Collections.singletonList("合同正文"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CompactAddActivity add = open(CompactAddActivity.class);
-        assertEquals("华东贸易有限公司", text(add, R.id.text_view_compact_client_name_add));
+        assertEquals("王小明", text(add, R.id.text_view_compact_client_name_add));
         click(add, R.id.text_view_compact_content_add);
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
+import com.zallerio.superschool.activity.ClientDetailActivity;
 import com.zallerio.superschool.activity.client.AddMoneyInfoActivity;
 import com.zallerio.superschool.activity.client.ClientAddOrderMutiActivity;
 import com.zallerio.superschool.activity.client.ClientOrderDetailActivity;
@@ -54,8 +55,7 @@ public class OrderTest extends StandInServerTest {
     @Before
     public void client() throws InterruptedException {
         logIn("13800000001", "123456");
-        App.getInstance().saveClientID(101);
-        App.getInstance().saveClientDiscountNumber("100");
+        App.getInstance().saveClientID(1);
         App.getInstance().saveClientDeparmentName("销售部");
     }
 
@@ -64,7 +64,7 @@ public class OrderTest extends StandInServerTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static ListView orders(Host host, int count) throws InterruptedException {
+    private static ListView orders(Activity host, int count) throws InterruptedException {
         ListView list = (ListView) host.findViewById(R.id.list_view_client_order);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
@@ -77,12 +77,15 @@ public class OrderTest extends StandInServerTest {
         return found;
     }
 
+    /** J54 as the app opens a client: its page saves the client's member discount (95 %) that the new order applies. */
     @Test
     public void listsOrdersAndAddsOne() throws Exception {
-        Host host = open(Host.class);
+        ClientDetailActivity host = open(ClientDetailActivity.class);
+        click(host, R.id.radio_button_client_order);
         ListView list = orders(host, 1);
         assertEquals("审核中", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_order_check_state)).getText().toString());
 
+        waitFor(() -> "95".equals(App.getInstance().getClientDiscountNumber()));
         click(host, R.id.text_view_common_client_add);
         ClientAddOrderMutiActivity add = start(shadowOf(host).getNextStartedActivity(), ClientAddOrderMutiActivity.class);
         type(add, R.id.edit_text_order_add_discount_numeric_null, "100");
@@ -107,21 +110,21 @@ public class OrderTest extends StandInServerTest {
             return false;
         });
         type(add, R.id.edit_text_order_add_paid_by_cash_amount, "100");
-        assertEquals("300.00", text(add, R.id.text_view_add_order_should_recieve_money));
-        assertEquals("200.00", text(add, R.id.text_view_order_add_remaining_unpaid));
+        assertEquals("285.00", text(add, R.id.text_view_add_order_should_recieve_money));
+        assertEquals("185.00", text(add, R.id.text_view_order_add_remaining_unpaid));
         click(add, R.id.button_add_order_make_sure);
         waitForToast("添加成功");
         assertTrue(add.isFinishing());
 
-        JsonObject order = rows("OrderMainInfo", "fk_customer", "101").get(1);
-        assertEquals(300, order.get("actual_amount").getAsDouble(), 0);
+        JsonObject order = rows("OrderMainInfo", "fk_customer", "1").get(1);
+        assertEquals(285, order.get("actual_amount").getAsDouble(), 0);
         assertEquals("李四", order.get("salesmanname").getAsString());
         JsonObject product = rows("OrderSubInfo", "fk_main_orderID", order.get("id").getAsString()).get(0);
         assertEquals("数学辅导课程", product.get("buy_product").getAsString());
         assertEquals(3, product.get("quantity").getAsInt());
         assertEquals(100, rows("OrderPayInfo", "fk_main_orderID", order.get("id").getAsString()).get(0).get("payment_amount").getAsDouble(), 0);
 
-        ((ClientFragmentOrder) host.getSupportFragmentManager().getFragments().get(0)).setPullData();
+        ((ClientFragmentOrder) host.getSupportFragmentManager().findFragmentById(R.id.frame_layout_client)).setPullData();
         orders(host, 2);
     }
 
