@@ -1,5 +1,6 @@
 package com.zallerio.superschool.util;
 
+import com.zallerio.superschool.app.App;
 
 /**
  * 字符串工具
@@ -15,10 +16,10 @@ public class StringUtil {
     }
 
     /**
-     * 泰坦定制版; 本版本是通用版
+     * 泰坦用户: CRM登录名中@后面的后缀(公司)是taitan
      */
     public static boolean isTaiTan() {
-        return false;
+        return App.getInstance().getUserName().endsWith("@taitan");
     }
 
     /**

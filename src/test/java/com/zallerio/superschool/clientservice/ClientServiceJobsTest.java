@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
+import com.zallerio.superschool.activity.ClientDetailActivity;
 import com.zallerio.superschool.activity.client.AddRecommandBusinessActivity;
 import com.zallerio.superschool.activity.client.RecommandBusinessDetailActivity;
 import com.zallerio.superschool.activity.client.RecommandBusinessListActivity;
@@ -252,9 +253,21 @@ public class ClientServiceJobsTest extends StandInServerTest {
 
     // ---- J69: recommended business ----
 
+    /** J69 as 泰坦 staff zhouba@taitan: the client page hides the order tab's + and its menu holds 推荐业务. */
     @Test
     public void j69RecommendAddViewAndEdit() throws Exception {
-        AddRecommandBusinessActivity add = open(AddRecommandBusinessActivity.class);
+        logIn("13800000005", "123456");
+        ClientDetailActivity page = open(ClientDetailActivity.class);
+        click(page, R.id.radio_button_client_order);
+        assertEquals(View.GONE, page.findViewById(R.id.text_view_common_client_add).getVisibility());
+        click(page, R.id.radio_button_client_client);
+        click(page, R.id.relative_client_title_bar_add);
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menulist_client_add);
+        assertEquals(7, menu.getAdapter().getCount());
+        menu.performItemClick(null, 6, 6);
+        RecommandBusinessListActivity none = follow(shadowOf(page).getNextStartedActivity(), RecommandBusinessListActivity.class);
+        click(none, R.id.text_view_common_client_add);
+        AddRecommandBusinessActivity add = follow(shadowOf(none).getNextStartedActivity(), AddRecommandBusinessActivity.class);
         click(add, R.id.text_view_save_add_recommend);
         assertEquals("请选择推荐业务", ShadowToast.getTextOfLatestToast());
         pick(add, R.id.text_view_name_add_recommend, 0);
@@ -271,7 +284,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
         assertEquals("未成交", text(item, R.id.text_view_state_file_item));
         RecommandBusinessDetailActivity detail = follow(clickItem(list, R.id.list_view_recommend_list, 0), RecommandBusinessDetailActivity.class);
         waitFor(() -> "30".equals(text(detail, R.id.text_view_month_user_detail)));
-        assertEquals("张三", text(detail, R.id.text_view_entry_person_detail));
+        assertEquals("周八", text(detail, R.id.text_view_entry_person_detail));
         click(detail, R.id.text_view_common_client_add);
         RecommendBusinessEditActivity edit = follow(shadowOf(detail).getNextStartedActivity(), RecommendBusinessEditActivity.class);
         pick(edit, R.id.text_view_state_edit_recommend, 1);
