@@ -72,7 +72,7 @@ final class ApprovalRoutes {
                 d.add("lst", lst);
                 d.add("auditLogList", logs(db, type, s(row, "id")));
                 d.add("imgList", images);
-                d.addProperty("comfirm", turn(db, row, s(row, "userid"), u));
+                d.addProperty("comfirm", turn(db, row, s(row, "userid"), u) || finished(db, row, s(row, "userid"), u));
                 return result("获取成功", d);
             });
 
@@ -157,6 +157,15 @@ final class ApprovalRoutes {
         int state = row.has("is_approved") ? row.get("is_approved").getAsInt() : WAITING;
         JsonObject h = handler(db, row, applicant);
         return state != PASSED && state != VOID && h != null && s(h, "userid").equals(s(u, "userid"));
+    }
+
+    /** True when the entry is passed or voided and this staff member is its applicant or a reviewer of its workflow (a detail shows them its state). */
+    static boolean finished(Store db, JsonObject row, String applicant, JsonObject u) {
+        int state = row.has("is_approved") ? row.get("is_approved").getAsInt() : WAITING;
+        JsonObject flow = db.find("MainWorkflow", "mainWorkflowid", s(row, "workflowId"));
+        boolean theirs = s(u, "userid").equals(applicant);
+        for (JsonElement e : flow.getAsJsonArray("steps")) theirs |= s(u, "userid").equals(s(e.getAsJsonObject(), "userid"));
+        return (state == PASSED || state == VOID) && theirs;
     }
 
     private static JsonObject handler(Store db, JsonObject row, String applicant) {

@@ -203,7 +203,8 @@ final class AttendanceRoutes {
             JsonObject o = new JsonObject();
             o.add("lst", lst);
             o.add("auditLogList", logs);
-            o.addProperty("comfirm", num(rs, "is_approved") == APPLYING && s(u, "userid").equals(checker(db, rs)));
+            o.addProperty("comfirm", num(rs, "is_approved") == APPLYING && s(u, "userid").equals(checker(db, rs))
+                    || ApprovalRoutes.finished(db, rs, s(rs, "userid"), u));
             return result("获取成功", o);
         });
 

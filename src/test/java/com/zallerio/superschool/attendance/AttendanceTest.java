@@ -265,6 +265,10 @@ public class AttendanceTest extends StandInServerTest {
         assertEquals(3, server.store.find("ReplenishSign", "id", "1").get("is_approved").getAsInt());
         assertEquals("", server.store.find("Attendance", "id", "1").get("abnormal_type").getAsString());
         assertEquals("情况属实", server.store.rows("ReplenishSignAuditLog").get(1).get("comments").getAsString());
+        logIn("13800000001", "123456");
+        AttandceCheckActivity mine = open(AttandceCheckActivity.class);
+        waitFor(() -> "审核通过".equals(text(mine, R.id.text_view_check_attandce_state)));
+        assertEquals(View.GONE, mine.findViewById(R.id.linear_check_attandce_review_layout_outside).getVisibility());
     }
 
     @Test

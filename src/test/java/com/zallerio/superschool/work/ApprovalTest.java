@@ -216,6 +216,7 @@ public class ApprovalTest extends WorkScreenTest {
         assertEquals(4, request("BusinessTrip", "2").get("is_approved").getAsInt());
         BusinessTripDetailActivity again = open(BusinessTripDetailActivity.class);
         waitFor(() -> rows((ListView) again.findViewById(R.id.list_view_business_trip_review_information)) == 1);
+        assertEquals("已作废", text(again, R.id.text_view_business_trip_state));
         assertEquals(View.GONE, again.findViewById(R.id.linear_business_trip_hide).getVisibility());
     }
 
