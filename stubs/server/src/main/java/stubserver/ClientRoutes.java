@@ -53,6 +53,7 @@ final class ClientRoutes {
             if (u == null) return fail("用户不存在");
             JsonObject c = new JsonObject();
             c.addProperty("owner", s(u, "loginName"));
+            for (JsonObject f : fields(db)) c.addProperty(s(f, "filedname"), "");
             String refused = fill(db, c, array(r), r.str("photo"));
             if (refused != null) return fail(refused);
             db.add("Customer", "ID", "AddTime", c);

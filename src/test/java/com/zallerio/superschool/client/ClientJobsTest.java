@@ -6,13 +6,16 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.ClientDetailActivity;
 import com.zallerio.superschool.activity.client.ClientAddClientActivity;
 import com.zallerio.superschool.activity.client.ClientChangeActivity;
+import com.zallerio.superschool.activity.special.SpecialTypeListActivity;
 import com.zallerio.superschool.app.App;
 
 import org.junit.Test;
@@ -91,6 +94,24 @@ public class ClientJobsTest extends ClientScreensTest {
         click(add, R.id.button_add_client_make_sure);
         waitForToast("请填写客户名称");
         assertNull(server.store.find("Customer", "phone", "13911112222"));
+    }
+
+    /** J107 after J44: a client added without the optional 性别 lists among the important items of its product. */
+    @Test
+    public void clientAddedWithoutASexListsAmongTheImportantItems() throws Exception {
+        ClientAddClientActivity add = addForm();
+        View form = add.findViewById(R.id.recycler_view_add_client);
+        enter(field(form, "客户名称"), "周杰");
+        enter(field(form, "手机号"), "13911112222");
+        enter(field(form, "意向产品"), "数学课程");
+        click(add, R.id.button_add_client_make_sure);
+        waitForStart(add);
+        App.getInstance().saveSpecialTypeId(501);
+        SpecialTypeListActivity clients = open(SpecialTypeListActivity.class);
+        ListView list = (ListView) clients.findViewById(R.id.list_view_special_type);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("周杰", ((TextView) row.findViewById(R.id.text_view_name_item_client_list_special)).getText().toString());
     }
 
     @Test
