@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 
 import static stubserver.CrmRoutes.result;
@@ -193,7 +194,7 @@ final class ReportRoutes {
         if (btn.equals("1") || btn.equals("2")) {
             for (JsonObject o : db.rows("Customer"))
                 facts.add(new Fact(s(o, "AddTime"), truename(db, "loginName", s(o, "owner")),
-                        btn.equals("2") ? String.valueOf(s(o, CUSTOMER_GROUPS.get(type))) : null, 1));
+                        btn.equals("2") ? Objects.toString(s(o, CUSTOMER_GROUPS.get(type)), "") : null, 1));
         } else if (btn.equals("4")) {
             for (JsonObject o : db.rows("TrackidRecord")) facts.add(new Fact(s(o, "entry_date"), s(o, "track_people"), null, 1));
         } else if (type.startsWith("参会")) {

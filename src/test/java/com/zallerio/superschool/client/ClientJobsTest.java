@@ -10,12 +10,15 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.ClientDetailActivity;
 import com.zallerio.superschool.activity.client.ClientAddClientActivity;
 import com.zallerio.superschool.activity.client.ClientChangeActivity;
 import com.zallerio.superschool.activity.special.SpecialTypeListActivity;
+import com.zallerio.superschool.activity.statement.StatementDetailActivity;
+import com.zallerio.superschool.activity.workTodo.ReportActivity;
 import com.zallerio.superschool.app.App;
 
 import org.junit.Test;
@@ -112,6 +115,32 @@ public class ClientJobsTest extends ClientScreensTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("周杰", ((TextView) row.findViewById(R.id.text_view_name_item_client_list_special)).getText().toString());
+    }
+
+    /** J108 after J44: a client added with the server's 销售机会 field counts under it, the seeded ones under 未填. */
+    @Test
+    public void clientAddedWithASalesChanceCountsInItsReport() throws Exception {
+        ClientAddClientActivity add = addForm();
+        View form = add.findViewById(R.id.recycler_view_add_client);
+        enter(field(form, "客户名称"), "周杰");
+        enter(field(form, "手机号"), "13911112222");
+        ((View) find(form, "销售机会:").getParent()).findViewById(R.id.relative_type_pull_pull).performClick();
+        View pull = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ListView) pull.findViewById(R.id.list_view_pull)).performItemClick(null, 0, 0);
+        pull.findViewById(R.id.text_view_pull_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        click(add, R.id.button_add_client_make_sure);
+        waitForStart(add);
+        ReportActivity menu = open(ReportActivity.class);
+        click(menu, R.id.text_statement_sales_opportunity);
+        StatementDetailActivity statement = Robolectric.buildActivity(StatementDetailActivity.class, Shadows.shadowOf(menu).getNextStartedActivity()).setup().get();
+        type(statement, R.id.text_view_statement_start_time, "2018-01-01");
+        click(statement, R.id.text_view_statement_do);
+        BarChart bars = (BarChart) statement.findViewById(R.id.chart_bar);
+        waitFor(() -> bars.getData() != null && bars.getData().getDataSetByIndex(0).getEntryCount() == 2);
+        assertEquals("未填", bars.getXAxis().getFormattedLabel(0));
+        assertEquals("高", bars.getXAxis().getFormattedLabel(1));
+        assertEquals(1, bars.getData().getDataSetByIndex(0).getEntryForIndex(1).getY(), 0);
     }
 
     @Test
