@@ -1,4 +1,4 @@
-// Stands in for the app's backend paths of the CRM work screen's panels and charts: the sales clues held (Clue), the birthdays of today among clients and their relations (Customer, SocialRelation), the news a staff member has not read (News and NewsRead of WorkRoutes), the work reminders due (Workdiary, OrderMainInfo, TrackidRecord), the ability radar and the month's target against performance, both counted from the records held (Customer, OrderMainInfo, CustomerTopUpRecord, Recommend, TrackidRecord, TargetPlan).
+// Stands in for the app's backend paths of the CRM work screen's panels and charts: the sales clues each staff member holds (Clue{id (client),name,workflowtype,userid}), the birthdays of today among clients and their relations (Customer, SocialRelation), the news a staff member has not read (News and NewsRead of WorkRoutes), the work reminders due (Workdiary, OrderMainInfo, TrackidRecord), the ability radar and the month's target against performance, both counted from the records held (Customer, OrderMainInfo, CustomerTopUpRecord, Recommend, TrackidRecord, TargetPlan).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -66,7 +66,10 @@ final class WorkbenchRoutes {
             return result("获取成功", due);
         });
 
-        s.route("GET", "/api/Clue/GetClue", r -> staff(db, r) == null ? fail("用户不存在") : result("获取成功", db.rows("Clue")));
+        s.route("GET", "/api/Clue/GetClue", r -> {
+            JsonObject u = staff(db, r);
+            return u == null ? fail("用户不存在") : result("获取成功", ClientRoutes.of(db, "Clue", "userid", s(u, "userid")));
+        });
 
         // Whose birthday is today: the clients, and the clients' relations (each under the client's id, to open its page).
         s.route("GET", "/api/Birthday/GetBirthday", r -> {

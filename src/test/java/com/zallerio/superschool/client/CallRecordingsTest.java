@@ -18,7 +18,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 
-/** Call-robot recordings (J68): the client page's menu opens the client's recordings, a row its detail. */
+/** Call-robot recordings (J68): the client page's menu opens the client's recordings, a row its detail; the filters find them. */
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordingsTest extends ClientScreensTest {
 
@@ -47,5 +47,11 @@ public class CallRecordingsTest extends ClientScreensTest {
         assertEquals("13900000001", text(detail, R.id.tv_callrobot_detail_phone));
         assertEquals("65", text(detail, R.id.tv_callrobot_detail_length));
         waitForText(detail, "你好，请介绍一下英语课程");
+
+        // the filters send the call state and client type the seeded recordings hold
+        choose(recordings, R.id.relative_call_state_total_callrobot, "已接通");
+        choose(recordings, R.id.relative_customer_type_total_callrobot, "A类");
+        click(recordings, R.id.tv_search_total_callrobot);
+        waitFor(() -> rows.getAdapter().getCount() == 1);
     }
 }

@@ -102,9 +102,10 @@ public class ReportTest extends StandInServerTest {
     public void employeeReportsCountPerPersonAndOwnDepartmentKeepsItsStaff() throws Exception {
         StatementDetailActivity statement = statement(R.id.text_statement_employee_increase);
         BarChart bars = (BarChart) statement.findViewById(R.id.chart_bar);
-        query(statement, R.id.chart_bar, 2);
+        query(statement, R.id.chart_bar, 3);
         assertEquals("张三", bars.getXAxis().getFormattedLabel(0));
-        assertEquals("李四", bars.getXAxis().getFormattedLabel(1));
+        assertEquals("未填", bars.getXAxis().getFormattedLabel(1)); // the pool's clients, without an owner
+        assertEquals("李四", bars.getXAxis().getFormattedLabel(2));
 
         server.store.find("AccountsUser", "truename", "李四").addProperty("department_name", "财务部");
         choose(statement, R.id.relative_layout_statement_department, 1);

@@ -43,10 +43,9 @@ public class WorkbenchClientListTest extends StandInServerTest {
         server.store.rows(table).add(o);
     }
 
-    /** 公海: the clients without an owner; @我: those whose follow-up reminds zhangsan (user 1), not only others; each row opens its client. */
+    /** 公海: the seeded clients without an owner; @我: those whose follow-up reminds zhangsan (user 1), not only others; each row opens its client. */
     @Test
     public void theChooserListsThePoolAndTheClientsThatNameMe() throws Exception {
-        row("Customer", "ID", "90", "customer_name", "周公海", "phone", "13900000090");
         row("Customer", "ID", "91", "owner", "lisi", "customer_name", "吴提醒");
         row("Customer", "ID", "92", "owner", "lisi", "customer_name", "郑别人");
         row("TrackidRecord", "id", "90", "fk_customerID", "91", "userids", "2,1");
@@ -57,11 +56,11 @@ public class WorkbenchClientListTest extends StandInServerTest {
         choose(work, R.id.text_view_client_list_sea, 0);
         assertEquals("公海客户", text(work, R.id.text_view_client_list_sea));
         waitFor(() -> clients.getAdapter() != null);
-        assertEquals(1, clients.getAdapter().getCount());
-        assertEquals("周公海", name(clients, 0));
+        assertEquals(2, clients.getAdapter().getCount());
+        assertEquals("陈海", name(clients, 0));
         WorkbenchTest.clickRow(clients, 0);
         assertEquals(ClientDetailActivity.class.getName(), shadowOf(work).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(90, App.getInstance().getClientID());
+        assertEquals(4, App.getInstance().getClientID());
 
         choose(work, R.id.text_view_client_list_sea, 1);
         assertEquals("@过来的客户", text(work, R.id.text_view_client_list_sea));

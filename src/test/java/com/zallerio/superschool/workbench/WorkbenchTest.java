@@ -148,7 +148,7 @@ public class WorkbenchTest extends StandInServerTest {
         ListView due = (ListView) work.findViewById(R.id.list_view_message_detail_reminder);
         assertEquals(badge.getText().toString(), String.valueOf(due.getAdapter().getCount()));
         String[] types = {"工作日志", "订单提醒", "跟踪提醒"};
-        String[] names = {"李四", "DD201803051", "王小明"};
+        String[] names = {"李四", "王小明", "王小明"};
         Class<?>[] pages = {WorkDialyDetailActivity.class, ClientOrderDetailActivity.class, ClientFollowDetailActivity.class};
         for (int t = 0; t < types.length; t++) {
             int i = find(due, types[t]);
@@ -260,13 +260,13 @@ public class WorkbenchTest extends StandInServerTest {
         }
     }
 
-    /** J105: the sales clues the server holds, each opening its client. */
+    /** J105: the caller's sales clues (zhangsan's one of the two seeded), each opening its client. */
     @Test
     public void theCluePanelOpensTheClient() throws Exception {
         WorkbenchActivity work = openWorkbench("13800000001").get();
         TextView badge = (TextView) work.findViewById(R.id.text_view_message_clue_reminder);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals(String.valueOf(server.store.rows("Clue").size()), badge.getText().toString());
+        assertEquals("1", badge.getText().toString());
         click(work, R.id.relative_layout_message_clue_reminder);
         ListView clues = (ListView) work.findViewById(R.id.list_view_message_detail_clue_reminder);
         assertEquals("李红", rowText(clues, 0, R.id.text_view_work_reminder_name));
