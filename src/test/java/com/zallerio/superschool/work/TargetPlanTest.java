@@ -53,7 +53,7 @@ public class TargetPlanTest extends WorkScreenTest {
 
         AddTargetPlanActivity add = open(AddTargetPlanActivity.class);
         ListView tree = popupList(add.findViewById(R.id.linear_layout_target_actioner), R.id.menulist);
-        assertEquals(8, rows(tree)); // 3 departments, 5 staff (sunqi of the clients seed too)
+        assertEquals(9, rows(tree)); // 3 departments, 6 staff (sunqi of the clients seed too)
         clickRow(tree, 2);
         assertEquals("张三", text(add, R.id.text_view_target_actioner_add));
         clickRow(popupList(add.findViewById(R.id.linear_layout_target_month), 0), 2);
