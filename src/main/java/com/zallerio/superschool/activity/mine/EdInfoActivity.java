@@ -481,7 +481,7 @@ public class EdInfoActivity extends Screen {
                 dialog.dismiss();
                 if (entity.getStatu() == 1) {
                     App.showToast(entity.getMsg());
-                    App.getInstance().saveUserPhoto(App.getInstance().setPhotoUrl()+userphoto);
+                    App.getInstance().saveUserPhoto(App.getInstance().setPhotoUrl()+userphoto.replace(App.getInstance().setPhotoUrl(),""));
                     App.getInstance().saveUserSig(strsignature);
                     App.getInstance().setUserName(strname);
                     App.getInstance().saveUserSex(strsex);

@@ -202,6 +202,16 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("http://127.0.0.1:" + server.getPort() + upload.get("url").getAsString(), App.getInstance().getUserPhoto());
         assertEquals("\u0000JPEG photo bytes %zz", new String(get(App.getInstance().getUserPhoto()), "ISO-8859-1"));
 
+        // Saving again with only a new signature keeps the photo's address, the host once.
+        ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).performClick();
+        EdInfoActivity again = follow(main);
+        type(again, R.id.et_add_zone_signature, "只改签名");
+        click(again, R.id.btn_fragment_sui_confirm);
+        waitFor(() -> "只改签名".equals(member("1").get("Signature").getAsString()));
+        waitFor(again::isFinishing);
+        assertEquals("http://127.0.0.1:" + server.getPort() + member("1").get("Photo").getAsString(), App.getInstance().getUserPhoto());
+        returnResult(main, again);
+
         // The CRM still knows him as its staff zhangsan: 工作台's reminder panel shows what is due for him.
         WorkbenchActivity work = drawer(main, R.id.nav_work);
         waitFor(() -> work.findViewById(R.id.text_view_message_reminder).getVisibility() == View.VISIBLE);
