@@ -27,8 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +70,7 @@ public class CompactTest extends StandInServerTest {
         Intent file = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, file.getAction());
         assertEquals("http://127.0.0.1:" + server.getPort() + "/Upload/HT2018001.doc", file.getDataString());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/seed/files/HT2018001.doc")), get(file.getDataString()));
 
         GridView images = (GridView) detail.findViewById(R.id.grid_view_compat_image_detail);
         images.performItemClick(null, 0, 0);
