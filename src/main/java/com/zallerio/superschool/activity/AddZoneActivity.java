@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -41,6 +40,7 @@ import com.zallerio.superschool.entity.GetUploadHeadImageEntity;
 import com.zallerio.superschool.entity.MHttpResponse;
 import com.zallerio.superschool.http.HttpManager;
 import com.zallerio.superschool.remote.listener.HttpOnNextListener;
+import com.zallerio.superschool.util.BitmapUtil;
 import com.zallerio.superschool.util.LogUtils;
 import com.zallerio.superschool.util.MyGridView;
 import com.zallerio.superschool.util.SFPopupWindow;
@@ -509,9 +509,9 @@ public class AddZoneActivity extends Screen {
                         // current size; a larger value throws IndexOutOfBoundsException on the UI
                         // thread.
                         photoNameList.add(totalNumber, "" + getUploadHeadImageEntity.getData());
-                        // The bitmap is decoded at full resolution from the local file, not from
-                        // the uploaded copy.
-                        Bitmap bmp = BitmapFactory.decodeFile(path);
+                        // The bitmap is decoded downsampled to the screen width from the local
+                        // file, not from the uploaded copy.
+                        Bitmap bmp = BitmapUtil.decodeSampled(path, getResources().getDisplayMetrics().widthPixels);
                         bitmapList.add(totalNumber, bmp);
                         myGridImageAdapter.notifyDataSetChanged();
                     }
