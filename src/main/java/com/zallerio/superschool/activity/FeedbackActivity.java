@@ -298,10 +298,11 @@ public class FeedbackActivity extends Screen {
             sfPopupWindowOk.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    backgroundAlpha(1f);
                 }
             });
-            // The window is dimmed before the popup shows. Every dismiss path here resets alpha to
-            // 1 itself, because the attached dismiss listener does nothing.
+            // The window is dimmed before the popup shows. The attached dismiss listener resets
+            // alpha to 1 on every dismiss path.
             backgroundAlpha(0.6f);
             sfPopupWindowOk.update();
             // 1 is PopupWindow.INPUT_METHOD_NEEDED.
