@@ -637,6 +637,7 @@ public class HelpShowActivity extends Screen {
      * Sends a top-level comment or a reply, depending on isChildComment.
      */
     public void sendFormInfoInputPanel(String comment_content) {
+        dialog = showLoadingDialog(HelpShowActivity.this);
         HelpCommonApi model = new HelpCommonApi(new HttpOnNextListener<MHttpResponse>() {
             @Override
             public void onNext(MHttpResponse permission) {
