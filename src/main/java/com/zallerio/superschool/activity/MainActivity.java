@@ -499,6 +499,11 @@ public class MainActivity extends Screen implements NavigationView.OnNavigationI
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
+            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
+                return true;
+            }
             // Back must be pressed twice within 2000 ms to leave. The first press shows the hint;
             // the second finishes this screen and ends the process with System.exit(0).
             if((System.currentTimeMillis()-temptime)>2000){
