@@ -148,14 +148,13 @@ public class OrderCenterActivity extends Screen {
     }
 
     /**
-     * Starts a list from scratch. All three lists are replaced with empty ones before the request,
-     * so rows from earlier pages are dropped.
+     * Starts a list from scratch. dataall is replaced with an empty list before the request, and
+     * the two tab lists are replaced when a successful response arrives, so rows from earlier
+     * pages are dropped.
      */
     private void getInfomationListFirst(int type, int pageIndex, int pageSize) {
         dialog = showLoadingDialog(context);
         this.dataall = new ArrayList<HelpInfomationResponse.ResultBean>();
-        this.datanocomplete = new ArrayList<HelpInfomationResponse.ResultBean>();
-        this.datacomplete = new ArrayList<HelpInfomationResponse.ResultBean>();
         HelpInformationApi helpInformationApi = new HelpInformationApi(new HttpOnNextListener<HelpInfomationResponse>() {
 
 
@@ -166,6 +165,8 @@ public class OrderCenterActivity extends Screen {
                 // the list is left as it is.
                 if (helpInfomationResponse.getStatu() == 1 && helpInfomationResponse.getData() != null) {
                     dataall = helpInfomationResponse.getData();
+                    datanocomplete = new ArrayList<HelpInfomationResponse.ResultBean>();
+                    datacomplete = new ArrayList<HelpInfomationResponse.ResultBean>();
                     for (int i = 0; i < helpInfomationResponse.getData().size(); i++) {
                         if (helpInfomationResponse.getData().get(i).getStatus() == 1) {
                             datanocomplete.add(helpInfomationResponse.getData().get(i));
