@@ -638,6 +638,7 @@ public class ZoneShowActivity extends Screen {
      * 点击发送按钮
      */
     public void sendFormInfoInputPanel(String id) {
+        dialog = showLoadingDialog(this);
         ZoneCommonApi api = new ZoneCommonApi(new HttpOnNextListener<MHttpResponse>() {
             @Override
             public void onNext(MHttpResponse response) {
