@@ -124,7 +124,6 @@ public class ApplyForOldAttandce extends Screen {
     @Override
     public void setPullData() {
         super.setPullData();
-        listBeen.clear();
         dialog = showLoadingDialog(context);
         getSignInnormalDataPull();
     }
@@ -199,7 +198,6 @@ public class ApplyForOldAttandce extends Screen {
 
 
     public void getSignInnormalDataPull() {
-        listBeen.clear();
         GetAbnormalSignApi api = new GetAbnormalSignApi(new HttpOnNextListener<GetAbnormalSignEntity>() {
             @Override
             public void onNext(GetAbnormalSignEntity getAbnormalSignEntity) {
@@ -211,6 +209,10 @@ public class ApplyForOldAttandce extends Screen {
                 textViewTotal.setText("累计签到\n"+getAbnormalSignEntity.getResult().getWorkingday()+"天");
                 textViewLate.setText("迟到早退\n"+getAbnormalSignEntity.getResult().getLateleaveearly()+"天");
                 textViewback.setText("缺卡\n"+getAbnormalSignEntity.getResult().getAbsenteeismday()+"天");
+                listBeen.clear();
+                if (myListAdapterSign != null) {
+                    myListAdapterSign.notifyDataSetChanged();
+                }
                 if (getAbnormalSignEntity.getResult().getAbnormalList().size() == 0) {
                     App.showToast("没有异常考勤记录");
                     listViewApplyForOldAttandce.setVisibility(View.INVISIBLE);
