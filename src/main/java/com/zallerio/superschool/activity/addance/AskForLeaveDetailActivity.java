@@ -102,6 +102,7 @@ public class AskForLeaveDetailActivity extends Screen {
                 } else {
                     if (getAskForLeaveDetailListEntity.getResult().size() != 0) {
                         listViewAttendanceDetail.setVisibility(View.VISIBLE);
+                        listData.clear();
                         for (int i = 0; i < getAskForLeaveDetailListEntity.getResult().size(); i++) {
                             GetAskForLeaveDetailListEntity.ResultBean resultBean = getAskForLeaveDetailListEntity.getResult().get(i);
                             listData.add(resultBean);
