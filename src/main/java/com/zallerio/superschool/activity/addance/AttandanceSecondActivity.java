@@ -316,10 +316,12 @@ public class AttandanceSecondActivity extends Screen {
                             boolean isNetOk = ((UpdataNetWorkStateEvent) event).isNetOk();
                             if (isNetOk) {
                                 if (!myThread.isAlive()) {
+                                    myThread = new MyThread(AttandanceSecondActivity.this);
                                     myThread.start();
                                 }
 
                                 if (!myThread1.isAlive()) {
+                                    myThread1 = new MyThread1(AttandanceSecondActivity.this);
                                     myThread1.start();
                                 }
                             }
@@ -1019,16 +1021,20 @@ public class AttandanceSecondActivity extends Screen {
     protected void onDestroy() {
         super.onDestroy();
         isAlive = true;
-        locationService.unregisterListener(bdAbstractLocationListener);
-        locationService.stop();
+        if (locationService != null) {
+            locationService.unregisterListener(bdAbstractLocationListener);
+            locationService.stop();
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         isAlive = true;
-        locationService.unregisterListener(bdAbstractLocationListener);
-        locationService.stop();
+        if (locationService != null) {
+            locationService.unregisterListener(bdAbstractLocationListener);
+            locationService.stop();
+        }
 
     }
 
@@ -1037,8 +1043,18 @@ public class AttandanceSecondActivity extends Screen {
     protected void onRestart() {
         super.onRestart();
         isAlive = false;
-        locationService.registerListener(bdAbstractLocationListener);
-        locationService.start();
+        if (!myThread.isAlive()) {
+            myThread = new MyThread(this);
+            myThread.start();
+        }
+        if (!myThread1.isAlive()) {
+            myThread1 = new MyThread1(this);
+            myThread1.start();
+        }
+        if (locationService != null) {
+            locationService.registerListener(bdAbstractLocationListener);
+            locationService.start();
+        }
     }
 
     /**
