@@ -577,6 +577,9 @@ public class ClientAddFollowActivity extends Screen {
                 // 每次保存时重新拼接图片名称
                 selectedPhotoName = "";
                 for (int i = 0; i < photoNameList.size(); i++) {
+                    if ("".equals(photoNameList.get(i))) {
+                        continue;
+                    }
                     if (selectedPhotoName.equals("")) {
                         selectedPhotoName = selectedPhotoName + photoNameList.get(i);
                     } else {
@@ -980,13 +983,18 @@ public class ClientAddFollowActivity extends Screen {
      * @param file
      */
     public void sendPhotoHead(File file, int i, final List<String> strings) {
+        final String placeholder = new String();
+        strings.add(i, placeholder);
         GetUploadHeadImageApi getUploadHeadImageApi = new GetUploadHeadImageApi(new HttpOnNextListener<GetUploadHeadImageEntity>() {
             @Override
             public void onNext(GetUploadHeadImageEntity getUploadHeadImageEntity) {
                 if (getUploadHeadImageEntity.getSuccess() != 1) {
                     App.showToast(getUploadHeadImageEntity.getMsg());
                 } else {
-                    strings.add(i, getUploadHeadImageEntity.getResult());
+                    int index = indexOfSame(strings, placeholder);
+                    if (index >= 0) {
+                        strings.set(index, getUploadHeadImageEntity.getResult());
+                    }
                 }
             }
 
@@ -1000,6 +1008,15 @@ public class ClientAddFollowActivity extends Screen {
         getUploadHeadImageApi.setUsername(userName);
         getUploadHeadImageApi.setStringSign(sign);
         HttpManagerPhoto.getInstance().doHttpDeal(getUploadHeadImageApi);
+    }
+
+    private static int indexOfSame(List<String> list, String item) {
+        for (int k = 0; k < list.size(); k++) {
+            if (list.get(k) == item) {
+                return k;
+            }
+        }
+        return -1;
     }
 
     /**
