@@ -195,6 +195,8 @@ public class ClientAddOrderMutiActivity extends Screen {
 
         if (!NetUtil.isConnected(context)) {
             App.showToast("网络开小差了，请检查网络状况！");
+            setBeginProductData();
+            setCommonDataMainOrder();
             return;
         }
         //查询所有流程
@@ -252,6 +254,7 @@ public class ClientAddOrderMutiActivity extends Screen {
             public void onClick(View v) {
                 numberList.remove(nums - 1);
                 textViewAddOrderNumber.setText(nums - 1 + "");
+                setMainTotalCoins(numberList);
                 Message message = new Message();
                 message.what = 125;
                 message.obj = numberList;
@@ -454,6 +457,7 @@ public class ClientAddOrderMutiActivity extends Screen {
         textViewOrderAddMemberLevelDiscount.setText(DoubleUtils.doubleTwo(StringUtil.StringToDouble(discountNumber)));
         //销售人员
         textViewOrderAddSalesMan.setText(App.getInstance().getUserNameNotExcludeOther() + "");
+        directorId = userId;
 
         linearLayoutOrderAddBuyDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -487,7 +491,7 @@ public class ClientAddOrderMutiActivity extends Screen {
                 double recieveMoney = StringUtil.StringToDouble(TextViewOrderAddHaveRecieveMoneyAmount.getText().toString());
                 String numberString = s.toString();
                 //打折比例需在0到100之间
-                if (StringUtil.isEmpty(numberString) || s == null || Double.parseDouble(numberString) > 100 || Double.parseDouble(numberString) <= 0) {
+                if (StringUtil.isEmpty(numberString) || s == null || StringUtil.StringToDouble(numberString) > 100 || StringUtil.StringToDouble(numberString) <= 0) {
                     App.showToast("请填写正确的折扣比例");
                     return;
                 }
@@ -867,7 +871,6 @@ public class ClientAddOrderMutiActivity extends Screen {
                     if (StringUtil.isNotEmpty(resultBean.getMainworkflow_name())) {
 
                         holder.setText(resultBean.getMainworkflow_name(), R.id.text_view_item_pull_add_order_follow_path_name);
-                        workfollowId = Integer.parseInt(resultBean.getMainWorkflowid());
 
                     }
 
@@ -899,6 +902,7 @@ public class ClientAddOrderMutiActivity extends Screen {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     textViewAddOrderFlowPathLeft.setText(followPathData.get(position).getMainworkflow_name() + "");
                     App.getInstance().saveWorkFollowID(followPathData.get(position).getMainWorkflowid());
+                    workfollowId = Integer.parseInt(followPathData.get(position).getMainWorkflowid());
                     if (popupWindow != null && popupWindow.isShowing()) {
                         popupWindow.dismiss();
                         backgroundAlpha(1f);
