@@ -129,6 +129,7 @@ public class ClientCallRobotDetailActivity extends Screen {
             @Override
             public void onNext(GetCallRobotDetailEntity entity) {
                 if (entity.getSuccess() != 1) {
+                    dialog.dismiss();
                     App.showToast(entity.getMsg());
                 } else {
                     GetCallRobotDetailEntity.ResultBean resultBean = entity.getResult();
