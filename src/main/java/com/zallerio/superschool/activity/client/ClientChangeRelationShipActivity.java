@@ -101,6 +101,7 @@ public class ClientChangeRelationShipActivity extends Screen {
     } else {
       radioButtonChangeRelationShipRight.setChecked( true );
     }
+    setRadiobuttonText();
     editTextChangeRelationShipIdCardNumber.setText( bundle.getString( "IdCardNumber" ) );
     editTextChangeRelationShipAge.setText( bundle.getString( "Age" ) );
     editTextChangeRelationShipHobby.setText( bundle.getString( "Hobby" ) );
@@ -194,8 +195,8 @@ public class ClientChangeRelationShipActivity extends Screen {
   }
 
   public void setRadiobuttonText() {
-    // stringSex is written only here. It holds a value only after the checked button has changed
-    // while this listener is set, otherwise it stays null when submitted.
+    // stringSex is written only here. It is set once after the prefill and again whenever the
+    // checked button changes while this listener is set.
     stringSex = ((RadioButton) findViewById( radioGroupChangeRelationShipSex.getCheckedRadioButtonId() )).getText().toString();
   }
 
