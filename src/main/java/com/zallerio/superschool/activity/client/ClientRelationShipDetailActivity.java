@@ -243,6 +243,9 @@ public class ClientRelationShipDetailActivity extends Screen {
                 finish();
                 break;
             case R.id.text_view_common_client_detail_change:
+                if (bundle == null) {
+                    break;
+                }
                 Intent intent = new Intent(ClientRelationShipDetailActivity.this, ClientChangeRelationShipActivity.class);
                 intent.putExtras(bundle);
                 // Stores the id from the response, not socialRelationId, as the shared relation id
