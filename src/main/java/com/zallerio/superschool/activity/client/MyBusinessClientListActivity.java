@@ -238,6 +238,8 @@ public class MyBusinessClientListActivity extends Screen {
                     myHandler.sendMessage(message);
                     refreshViewClientSpecial.stopLoadMore();
                 } else {
+                    pageindex--;
+                    refreshViewClientSpecial.stopLoadMore();
                     App.showToast(clientListEntity.getMsg());
                 }
 
@@ -247,6 +249,8 @@ public class MyBusinessClientListActivity extends Screen {
             public void onError(Throwable e) {
                 super.onError(e);
                 App.showToast(e.getMessage());
+                pageindex--;
+                refreshViewClientSpecial.stopLoadMore();
             }
         }, this);
         getClientListApi.setLoginName(userName);
