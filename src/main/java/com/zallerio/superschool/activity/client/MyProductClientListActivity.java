@@ -179,6 +179,9 @@ public class MyProductClientListActivity extends Screen {
             typeLevel = textViewClientListTypeLevelSpecial.getText().toString();
         }
         clientResourceList.clear();
+        if (clientMyRecyclerAdapter != null) {
+            clientMyRecyclerAdapter.notifyDataSetChanged();
+        }
         getClientList(strSearch, textViewClientLeftSortSpecial.getText().toString(), 1, pagesize, typeLevel);
         pageindex = 1;
     }
@@ -208,6 +211,8 @@ public class MyProductClientListActivity extends Screen {
             public void onNext(ClientListEntity clientListEntity) {
                 if (clientListEntity.getSuccess() != 1) {
                     App.showToast(clientListEntity.getMsg());
+                    pageindex--;
+                    refreshViewClientSpecial.stopLoadMore();
                     return;
 
                 }
@@ -239,6 +244,8 @@ public class MyProductClientListActivity extends Screen {
             public void onError(Throwable e) {
                 super.onError(e);
                 App.showToast(e.getMessage());
+                pageindex--;
+                refreshViewClientSpecial.stopLoadMore();
             }
         }, this);
         clientListApi.setLoginName(userName);
@@ -456,6 +463,10 @@ public class MyProductClientListActivity extends Screen {
                     typeLevel = textViewClientListTypeLevelSpecial.getText().toString();
                 }
                 clientResourceList.clear();
+                if (clientMyRecyclerAdapter != null) {
+                    clientMyRecyclerAdapter.notifyDataSetChanged();
+                }
+                pageindex = 1;
                 getClientList(strSearch, strSorts, 1, pagesize, typeLevel);
         }
     }
@@ -617,6 +628,10 @@ public class MyProductClientListActivity extends Screen {
                         return;
                     }
                     clientResourceList.clear();
+                    if (clientMyRecyclerAdapter != null) {
+                        clientMyRecyclerAdapter.notifyDataSetChanged();
+                    }
+                    pageindex = 1;
                     getClientList(strSearch, stringListRight.get(position), 1, pagesize, typeLevel);
                 }
             });
