@@ -129,9 +129,9 @@ public class RecommandBusinessListActivity extends Screen {
                             GetRecommendListEntity.ResultBean resultBean = getRecommendListEntity.getResult().get(i);
                             beanList.add(resultBean);
                         }
-                        // The adapter is created only when the first load returns at least one
-                        // item. If that page is empty, commonAdapter stays null and MyHandler
-                        // skips every later update.
+                    }
+                        // The adapter is created even when the first load returns no items, so
+                        // MyHandler can apply later updates.
                         commonAdapter = new CommonAdapter<GetRecommendListEntity.ResultBean>(context, beanList, R.layout.item_recommend_list_layout) {
 
                             @Override
@@ -162,7 +162,6 @@ public class RecommandBusinessListActivity extends Screen {
 
                             }
                         });
-                    }
                 } else {
                     App.showToast(getRecommendListEntity.getMsg());
                     return;
@@ -193,6 +192,9 @@ public class RecommandBusinessListActivity extends Screen {
         // Refresh replaces the contents. The list is cleared first, and the message below is sent
         // even for an empty result so the adapter shows the empty list.
         beanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetRecommendListApi api = new GetRecommendListApi(new HttpOnNextListener<GetRecommendListEntity>() {
             @Override
             public void onNext(GetRecommendListEntity getRecommendListEntity) {
