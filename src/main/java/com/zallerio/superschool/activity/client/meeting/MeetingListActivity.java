@@ -144,6 +144,9 @@ public class MeetingListActivity extends Screen {
 
     public void getData(int startPage, int pagesize) {
         beanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         page = startPage;
 
         GetMeetingListApi meetingListApi = new GetMeetingListApi(new HttpOnNextListener<GetMeetingListEntity>() {
@@ -207,6 +210,9 @@ public class MeetingListActivity extends Screen {
                     myHandler.sendMessage(msg);
                     xrefreshViewMeeting.stopLoadMore();
 
+                } else {
+                    page--;
+                    xrefreshViewMeeting.stopLoadMore();
                 }
 
 
@@ -215,6 +221,8 @@ public class MeetingListActivity extends Screen {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                page--;
+                xrefreshViewMeeting.stopLoadMore();
             }
         }, this);
 
