@@ -116,7 +116,6 @@ public class CompactClientListActivity extends Screen {
     public void setPullData() {
         super.setPullData();
         //下拉刷新
-        dsBeanList.clear();
         page = 1;
         getListDataPull(pagesize, 1);
     }
@@ -172,11 +171,11 @@ public class CompactClientListActivity extends Screen {
     }
 
     public void getListDataPull(int pagesize, int page) {
-        dsBeanList.clear();
         HttpOnNextListener<GetCompactClientListEntity> httpOnNextListener = new HttpOnNextListener<GetCompactClientListEntity>(){
             @Override
             public void onNext(GetCompactClientListEntity getCompactClientListEntity) {
                if (getCompactClientListEntity.getSuccess() == 1) {
+                    dsBeanList.clear();
                     if (getCompactClientListEntity.getResult().getDs().size() == 0) {
                         App.showToast("暂无数据");
                     } else {
@@ -291,6 +290,8 @@ public class CompactClientListActivity extends Screen {
                 if (msg.what == 125) {
                     if (commonAdapter != null) {
                         commonAdapter.update((List<GetCompactClientListEntity.ResultBean.DsBean>) msg.obj);
+                    } else {
+                        setListViewData();
                     }
                 }
             }
