@@ -208,6 +208,7 @@ public class CompactListActivity extends Screen {
                 } else {
                     addtime = textViewAddTimeCompactList.getText().toString();
                 }
+                page = 1;
                 dialog = showLoadingDialog(context);
                 getListDataPull(customername, number, addtime, pagesize, 1);
                 break;
@@ -257,6 +258,9 @@ public class CompactListActivity extends Screen {
     //获取合同列表（刷新）
     public void getListDataPull(String customername, String number, String addtime, int pageSize, int pageIndex) {
         dsBeanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.update(dsBeanList);
+        }
         GetCompactListApi getCompactListApi = new GetCompactListApi(new HttpOnNextListener<GetCompactListEntity>() {
             @Override
             public void onNext(GetCompactListEntity getCompactListEntity) {
@@ -318,7 +322,16 @@ public class CompactListActivity extends Screen {
                     xrefreshViewCompactList.stopLoadMore();
                 } else {
                     App.showToast(getCompactListEntity.getMsg());
+                    page--;
+                    xrefreshViewCompactList.stopLoadMore();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                page--;
+                xrefreshViewCompactList.stopLoadMore();
             }
         }, this);
         getCompactListApi.setStringName(userName);
@@ -378,6 +391,8 @@ public class CompactListActivity extends Screen {
                 case 125:
                     if (commonAdapter != null) {
                         commonAdapter.update((List<GetCompactListEntity.ResultBean.DsBean>) msg.obj);
+                    } else {
+                        setListViewData();
                     }
                     break;
 
