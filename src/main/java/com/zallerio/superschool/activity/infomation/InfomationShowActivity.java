@@ -572,6 +572,7 @@ public class InfomationShowActivity extends Screen {
      * 发送评论回复
      * */
     public void sendFormInfoInputPanel(String commentInfo){
+        dialog = showLoadingDialog(InfomationShowActivity.this);
         InfomationCommonApi infomationApi = new InfomationCommonApi(new HttpOnNextListener<MHttpResponse>() {
             @Override
             public void onNext(MHttpResponse mHttpResponse) {
