@@ -148,13 +148,19 @@ public class CashActivity extends Screen {
                 break;
             case R.id.btn_pay_next:
                 String cashcount = et_cash_count.getText().toString();
-                // Checks run in order: empty, not positive, above balance. Each one stops before
+                // Checks run in order: empty, not a positive number, above balance. Each one stops before
                 // the dialog opens.
                 if (cashcount.equals("")){
                     App.showToast( "请输入提现金额");
                     return;
                 }
-                double cashallmoney = Double.parseDouble(cashcount);
+                double cashallmoney;
+                try {
+                    cashallmoney = Double.parseDouble(cashcount);
+                } catch (NumberFormatException e) {
+                    App.showToast( "金额输入有误");
+                    return;
+                }
                 if (cashallmoney <= 0){
                     App.showToast( "金额输入有误");
                     return;
