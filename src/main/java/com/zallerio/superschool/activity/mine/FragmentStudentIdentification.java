@@ -357,6 +357,7 @@ public class FragmentStudentIdentification extends StateFragment {
             sfPopupWindowOk.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    screen.backgroundAlpha(1f);
                 }
 
             });
