@@ -417,7 +417,13 @@ public class FragmentSuperIdentification extends StateFragment {
                 }
 
                 // Age must be an integer greater than zero.
-                int intage = Integer.parseInt(age);
+                int intage;
+                try {
+                    intage = Integer.parseInt(age);
+                } catch (NumberFormatException e) {
+                    App.showToast( "年龄输入有误");
+                    return;
+                }
                 if (intage <= 0) {
                     App.showToast( "年龄输入有误");
                     return;
@@ -477,8 +483,8 @@ public class FragmentSuperIdentification extends StateFragment {
 
     /**
      * Toggles the photo-source popup. If it is showing, it is dismissed; otherwise a new popup is
-     * built. Every dismissal path here resets the window alpha itself, since the attached dismiss
-     * listener does nothing.
+     * built. Every dismissal path here resets the window alpha itself, and the attached dismiss
+     * listener also restores it.
      */
     private void setOkPop(View view) {
         if (sfPopupWindowOk != null && sfPopupWindowOk.isShowing()) {
@@ -531,6 +537,7 @@ public class FragmentSuperIdentification extends StateFragment {
             sfPopupWindowOk.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
+                    screen.backgroundAlpha(1f);
                 }
             });
             // Dims the activity while the popup is shown; restored to 1f on dismissal.
