@@ -149,6 +149,10 @@ public class RecordCashListActivity extends Screen {
     }
 
     public void setListData() {
+        if (commonAdapter != null && pageindex > 1) {
+            commonAdapter.update(dataNews);
+            return;
+        }
         commonAdapter = new CommonAdapter<CashListResponse.ResultBean.CashBean>(this, dataNews, R.layout.item_record_ccash_list) {
             @Override
             public void setViewData(ViewHolder holder, final CashListResponse.ResultBean.CashBean itEntity, final int position) {
