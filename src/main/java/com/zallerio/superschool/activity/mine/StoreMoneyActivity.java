@@ -199,7 +199,12 @@ public class StoreMoneyActivity extends Screen {
                 if (cashcount.equals("")) {
                     App.showToast("请输入充值金额");
                 } else {
-                    dcash = Double.parseDouble(cashcount);
+                    try {
+                        dcash = Double.parseDouble(cashcount);
+                    } catch (NumberFormatException e) {
+                        App.showToast("请输入充值金额");
+                        break;
+                    }
                     // Amounts under 10 are rejected before the popup opens, so dcash is at least
                     // 10 whenever a payment starts.
                     if (dcash < 10) {
