@@ -85,7 +85,7 @@ public class TopicMineActivity extends Screen  {
     private void getTopicList(){
         // A new list is used on every load, so a reload after following never appends to earlier
         // results. setListViewData builds a new adapter over this list.
-        schooldata = new ArrayList<>();
+        final List<TopicResponse.ResultBean.TopicBean> newdata = new ArrayList<>();
 
         TopicApi api = new TopicApi(new HttpOnNextListener<TopicResponse>() {
             @Override
@@ -101,11 +101,12 @@ public class TopicMineActivity extends Screen  {
                     // skipped. Example: groups with 3, null and 2 topics give 5 grid cells.
                     for(int i = 0; i< response.getData().size(); i++){
                         if(response.getData().get(i).getList() != null){
-                            schooldata.addAll(response.getData().get(i).getList());
+                            newdata.addAll(response.getData().get(i).getList());
                         }
                     }
                 }
 
+                schooldata = newdata;
                 setListViewData();
             }
 
