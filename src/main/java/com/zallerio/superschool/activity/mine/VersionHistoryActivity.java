@@ -100,6 +100,9 @@ public class VersionHistoryActivity extends Screen {
                             UpdataNetWorkStateEvent updataNetWorkStateEvent = (UpdataNetWorkStateEvent) o;
                             if (updataNetWorkStateEvent.isNetOk()) {
                                 //网络恢复后重新请求
+                                if (dialog != null && dialog.isShowing()) {
+                                    dialog.dismiss();
+                                }
                                 dialog = showLoadingDialog(VersionHistoryActivity.this);
                                 //版本历史接口
                                 getVersionHistory();
