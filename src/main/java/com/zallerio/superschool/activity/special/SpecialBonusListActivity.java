@@ -98,8 +98,8 @@ public class SpecialBonusListActivity extends Screen {
                 SpecialBonusListActivity.this.setTextViewShowText(itemTextView, "" + bean.getRemark1());
                 SpecialBonusListActivity.this.setTextViewShowText(entryPeopleTextView, "" + bean.getEntry_people());
                 SpecialBonusListActivity.this.setTextViewShowText(rewardReasonTextView, "" + bean.getReward_reason());
-                String remark4 = bean.getRemark4();
-                // A switch on a String throws NullPointerException when remark4 is null. Codes 0,
+                String remark4 = bean.getRemark4() == null ? "" : bean.getRemark4();
+                // A null remark4 is read as an empty code and matches no case. Codes 0,
                 // 1, 3, 4 and -1 map to state strings; 2 or any other code leaves the state text
                 // as it was.
                 switch (remark4) {
