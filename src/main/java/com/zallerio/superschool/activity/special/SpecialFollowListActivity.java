@@ -135,12 +135,14 @@ public class SpecialFollowListActivity extends Screen {
                     }
                 }
 
-                if (StringUtil.isNull("" + ds.getNext_trace_time())) {
-                    viewHolder.setText("", R.id.text_view_follow_next_time);
-                } else {
-                    viewHolder.setText("" + ds.getNext_trace_time(), R.id.text_view_follow_next_time);
+                if (!StringUtil.isTaiTan()) {
+                    if (StringUtil.isNull("" + ds.getNext_trace_time())) {
+                        viewHolder.setText("", R.id.text_view_follow_next_time);
+                    } else {
+                        viewHolder.setText("" + ds.getNext_trace_time(), R.id.text_view_follow_next_time);
+                    }
+                    viewHolder.setText(ds.getNext_trace_time(), R.id.text_view_follow_next_time);
                 }
-                viewHolder.setText(ds.getNext_trace_time(), R.id.text_view_follow_next_time);
                 viewHolder.setText(ds.getTrack_date(), R.id.text_view_follow_date);
             }
         };
