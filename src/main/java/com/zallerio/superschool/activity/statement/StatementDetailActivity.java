@@ -99,6 +99,7 @@ public class StatementDetailActivity extends Screen {
         getReportData();
     }
 
+    @OnClick({R.id.relative_layout_common_back_push, R.id.relative_layout_statement_department, R.id.relative_layout_statement_line_type, R.id.text_view_statement_start_time, R.id.text_view_statement_end_time})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.relative_layout_common_back_push:
@@ -121,6 +122,7 @@ public class StatementDetailActivity extends Screen {
         }
     }
 
+    @OnClick({R.id.relative_layout_statement_date_type, R.id.text_view_statement_do})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.relative_layout_statement_date_type:
