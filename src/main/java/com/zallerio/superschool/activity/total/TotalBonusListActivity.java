@@ -213,6 +213,9 @@ public class TotalBonusListActivity extends Screen{
 
     public void getListData(String entryTime, String entryPeople, String clientName,int pagesize, int page) {
         listData.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetAllIntegralRewardApi getAllIntegralRewardApi = new GetAllIntegralRewardApi(
             new HttpOnNextListener<GetAllIntegralRewardEntity>() {
                 @Override
@@ -401,6 +404,8 @@ public class TotalBonusListActivity extends Screen{
                         if (commonAdapter!= null) {
                             List<GetAllIntegralRewardEntity.ResultBean> listDataList = (List<GetAllIntegralRewardEntity.ResultBean>) msg.obj;
                             commonAdapter.update(listDataList);
+                        } else {
+                            setList();
                         }
                         break;
                 }
