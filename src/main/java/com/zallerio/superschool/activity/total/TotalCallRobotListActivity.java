@@ -234,6 +234,7 @@ public class TotalCallRobotListActivity extends Screen {
                 }else{
                     customerType = textViewCheckCustomerType.getText().toString();
                 }
+                page = 1;
                 dialog = showLoadingDialog(context);
                 getDataSearch(customerName,callState,customerType,pagesize,1);
                 break;
@@ -283,6 +284,9 @@ public class TotalCallRobotListActivity extends Screen {
 
     public void getData(String customerName, String callState, String customerType, int pageSize, int page){
         resultBeanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetAllCallRobotApi getAllCallRobotApi = new GetAllCallRobotApi(new HttpOnNextListener<GetAllCallRobotEntity>() {
             @Override
             public void onNext(GetAllCallRobotEntity getAllCallRobotEntity) {
@@ -419,6 +423,8 @@ public class TotalCallRobotListActivity extends Screen {
                         xrefreshViewTotalCallrobot.stopLoadMore();
                     }
                 } else {
+                    TotalCallRobotListActivity.this.page--;
+                    xrefreshViewTotalCallrobot.stopLoadMore();
                     App.showToast(getAllCallRobotEntity.getMsg());
                 }
 
@@ -428,6 +434,8 @@ public class TotalCallRobotListActivity extends Screen {
             public void onError(Throwable e) {
                 super.onError(e);
                 dialog.dismiss();
+                TotalCallRobotListActivity.this.page--;
+                xrefreshViewTotalCallrobot.stopLoadMore();
                 LogUtils.d("1111",e.getMessage());
             }
         },this);
@@ -458,6 +466,8 @@ public class TotalCallRobotListActivity extends Screen {
                     case 125:
                         if (commonAdapter!=null){
                             commonAdapter.update((List<GetAllCallRobotEntity.ResultBean>) msg.obj);
+                        }else{
+                            setListData();
                         }
                         break;
                 }
