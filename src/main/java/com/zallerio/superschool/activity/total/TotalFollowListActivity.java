@@ -76,9 +76,9 @@ public class TotalFollowListActivity extends Screen {
     private String sign;
     private Dialog dialog;
     private String signTrackMode;
-    private String entryTime;
-    private String stringType;
-    private String entryPerson;
+    private String entryTime = "";
+    private String stringType = "";
+    private String entryPerson = "";
     private List<GetFollowTrackModeEntity.ResultBean.DsBean> followPathData;
     private List<GetAllFollowEntity.ResultBean> resultBeanList;
     private CommonAdapter<GetAllFollowEntity.ResultBean> commonAdapter;
@@ -119,8 +119,9 @@ public class TotalFollowListActivity extends Screen {
                 if (o instanceof UpdataNetWorkStateEvent) {
                     boolean isNetOK = ((UpdataNetWorkStateEvent) o).isNetOk();
                     if (isNetOK) {
+                        page = 1;
                         dialog = showLoadingDialog(context);
-                        getData("", "", "", pagesize, page);
+                        getData(entryTime, stringType, entryPerson, pagesize, page);
                     }
                 }
             }
@@ -265,6 +266,7 @@ public class TotalFollowListActivity extends Screen {
                 } else {
                     entryTime = textViewEntryTimeTotalFollow.getText().toString();
                 }
+                page = 1;
                 dialog = showLoadingDialog(context);
                 getDataPull(entryTime, stringType, entryPerson, pagesize, 1);
                 break;
@@ -299,6 +301,9 @@ public class TotalFollowListActivity extends Screen {
 
     public void getData(String entryTime, String trackMode, String trackPeople, int pageSize, int pageIndex) {
         resultBeanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetAllFollowApi getAllFollowApi = new GetAllFollowApi(new HttpOnNextListener<GetAllFollowEntity>() {
             @Override
             public void onNext(GetAllFollowEntity getAllFollowEntity) {
@@ -422,6 +427,8 @@ public class TotalFollowListActivity extends Screen {
             public void onNext(GetAllFollowEntity getAllFollowEntity) {
                 dialog.dismiss();
                 if (getAllFollowEntity.getSuccess()!=1){
+                    page--;
+                    xrefreshViewClientFollow.stopLoadMore();
                     return;
                 }
                 if (getAllFollowEntity.getResult().size() == 0) {
@@ -445,6 +452,8 @@ public class TotalFollowListActivity extends Screen {
                 super.onError(e);
                 LogUtils.d("1111",e.getMessage());
                 dialog.dismiss();
+                page--;
+                xrefreshViewClientFollow.stopLoadMore();
             }
         }, this);
         getAllFollowApi.setStringName(userName);
@@ -472,6 +481,8 @@ public class TotalFollowListActivity extends Screen {
                     case 125:
                         if (commonAdapter != null) {
                             commonAdapter.update((List<GetAllFollowEntity.ResultBean>) msg.obj);
+                        } else {
+                            setListData();
                         }
                         break;
                     default:
