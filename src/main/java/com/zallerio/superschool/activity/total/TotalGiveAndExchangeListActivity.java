@@ -217,6 +217,9 @@ public class TotalGiveAndExchangeListActivity extends Screen {
 
     public void getListData(String entryTime, String entryPeople, String clientName, int pageSize, int pageIndex) {
         listData.clear();
+        if (commonAdapter != null) {
+            commonAdapter.update(listData);
+        }
         GetAllIntegralExchangeApi getMyTaskListApi = new GetAllIntegralExchangeApi(new HttpOnNextListener<GetAllIntegralExchangeEntity>() {
             @Override
             public void onNext(GetAllIntegralExchangeEntity getAllIntegralExchangeEntity) {
@@ -298,6 +301,9 @@ public class TotalGiveAndExchangeListActivity extends Screen {
 
     public void getListDataPull(String entryTime, String entryPeople, String clientName, int pageSize, int pageIndex) {
         listData.clear();
+        if (commonAdapter != null) {
+            commonAdapter.update(listData);
+        }
         GetAllIntegralExchangeApi getMyTaskListApi = new GetAllIntegralExchangeApi(new HttpOnNextListener<GetAllIntegralExchangeEntity>() {
             @Override
             public void onNext(GetAllIntegralExchangeEntity getAllIntegralExchangeEntity) {
@@ -368,6 +374,8 @@ public class TotalGiveAndExchangeListActivity extends Screen {
             public void onError(Throwable e) {
                 super.onError(e);
                 dialog.dismiss();
+                page--;
+                xrefreshViewTotal.stopLoadMore();
             }
         }, this);
         getMyTaskListApi.setStringName(userName);
@@ -395,6 +403,8 @@ public class TotalGiveAndExchangeListActivity extends Screen {
                     case 125:
                         if (commonAdapter != null) {
                             commonAdapter.update((List<GetAllIntegralExchangeEntity.ResultBean>) msg.obj);
+                        } else {
+                            setList();
                         }
                         break;
                     default:
