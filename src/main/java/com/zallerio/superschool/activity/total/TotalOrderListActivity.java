@@ -164,6 +164,9 @@ public class TotalOrderListActivity extends Screen {
     public void setPullData() {
         super.setPullData();
         orderListBeanList.clear();
+        if (myListAdapter != null) {
+            myListAdapter.notifyDataSetChanged();
+        }
         page = 1;
         if (StringUtil.isEmpty(editTextSalesMan.getText().toString())) {
             salesman = "";
@@ -239,6 +242,7 @@ public class TotalOrderListActivity extends Screen {
                 } else {
                     limitDate = textViewLimitDateTotalOrder.getText().toString();
                 }
+                page = 1;
                 dialog = showLoadingDialog(context);
                 getDataSearch(buyTime, limitDate, salesman, pagesize, 1);
                 break;
@@ -332,6 +336,9 @@ public class TotalOrderListActivity extends Screen {
     //搜索
     public void getDataSearch(String buyTime, String limitDate, String salesman, int pageSize, int pageIndex) {
         orderListBeanList.clear();
+        if (myListAdapter != null) {
+            myListAdapter.notifyDataSetChanged();
+        }
 
         GetAllOrderApi getAllOrderApi = new GetAllOrderApi(new HttpOnNextListener<GetAllOrderEntity>() {
             @Override
@@ -434,6 +441,8 @@ public class TotalOrderListActivity extends Screen {
                     }
 
                 } else {
+                    page--;
+                    xrefreshViewTotalOrder.stopLoadMore();
                     App.showToast(getAllOrderEntity.getMsg());
                 }
             }
@@ -442,6 +451,8 @@ public class TotalOrderListActivity extends Screen {
             public void onError(Throwable e) {
                 super.onError(e);
                 dialog.dismiss();
+                page--;
+                xrefreshViewTotalOrder.stopLoadMore();
                 LogUtils.d("1111", e.getMessage());
             }
         }, this);
@@ -474,6 +485,8 @@ public class TotalOrderListActivity extends Screen {
                         list.clear();
                         list.addAll((Collection<? extends GetAllOrderEntity.ResultBean>) msg.obj);
                         myListAdapter.notifyDataSetChanged();
+                    } else {
+                        setListData();
                     }
                 }
             }
