@@ -290,6 +290,8 @@ public class TotalRechargeListActivity extends Screen {
         dialog.dismiss();
 
         if (getAllRechargeEntity.getSuccess() != 1) {
+          page--;
+          xrefreshViewTotal.stopLoadMore();
           return;
         }
         if (getAllRechargeEntity.getResult().size() == 0) {
@@ -312,6 +314,8 @@ public class TotalRechargeListActivity extends Screen {
       @Override public void onError(Throwable e) {
         super.onError(e);
         dialog.dismiss();
+        page--;
+        xrefreshViewTotal.stopLoadMore();
       }
     }, this);
     getAllRechargeApi.setStringName(userName);
@@ -387,6 +391,8 @@ public class TotalRechargeListActivity extends Screen {
           case 125:
             if (commonAdapter != null) {
               commonAdapter.update((List<GetAllRechargeEntity.ResultBean>) msg.obj);
+            } else {
+              setList();
             }
             break;
           default:
