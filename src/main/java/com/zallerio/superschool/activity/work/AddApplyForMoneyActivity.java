@@ -255,6 +255,9 @@ public class AddApplyForMoneyActivity extends Screen {
                 // "a.jpg,b.jpg". With no photos the images value is an empty string.
                 selectedPhotoName = "";
                 for (int i = 0; i < photoNameList.size(); i++) {
+                    if (photoNameList.get(i).isEmpty()) {
+                        continue;
+                    }
                     if (selectedPhotoName.equals("")) {
                         selectedPhotoName = selectedPhotoName + photoNameList.get(i);
                     } else {
@@ -563,6 +566,8 @@ public class AddApplyForMoneyActivity extends Screen {
     }
 
     public void sendPhotoHead(File file, int position, List<String> rlist) {
+        final String pending = new String("");
+        rlist.add(position, pending);
         GetUploadHeadImageApi getMyFansApi = new GetUploadHeadImageApi(new HttpOnNextListener<GetUploadHeadImageEntity>() {
             @Override
             public void onNext(GetUploadHeadImageEntity shareImagesEntity) {
@@ -570,9 +575,14 @@ public class AddApplyForMoneyActivity extends Screen {
                     App.showToast(shareImagesEntity.getMsg());
                     return;
                 }
-                // The name arrives after the asynchronous upload and goes in at the same index the
-                // bitmap used. A failed upload adds no name.
-                rlist.add(position, shareImagesEntity.getResult());
+                // The name arrives after the asynchronous upload and replaces the placeholder kept
+                // at the bitmap's index. A failed upload leaves the placeholder empty.
+                for (int i = 0; i < rlist.size(); i++) {
+                    if (rlist.get(i) == pending) {
+                        rlist.set(i, shareImagesEntity.getResult());
+                        break;
+                    }
+                }
             }
 
             @Override
