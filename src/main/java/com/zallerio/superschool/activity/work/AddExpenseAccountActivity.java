@@ -295,7 +295,12 @@ public class AddExpenseAccountActivity extends Screen {
                                             selectedPhotoName = "";
                                             // Joins the names with commas, e.g. ["a.jpg", "b.jpg"]
                                             // gives "a.jpg,b.jpg"; an empty list gives "".
+                                            // Empty placeholders of uploads still pending are
+                                            // skipped.
                                             for (int i = 0; i < photoNameList.size(); i++) {
+                                                if (photoNameList.get(i).equals("")) {
+                                                    continue;
+                                                }
                                                 if (selectedPhotoName.equals("")) {
                                                     selectedPhotoName = selectedPhotoName + photoNameList.get(i);
                                                 } else {
@@ -564,12 +569,13 @@ public class AddExpenseAccountActivity extends Screen {
                     File file = new File(BitmapUtil.compressImage(photoOutputUri.getPath()));
                     if(file.exists()){
                         Bitmap bitmap = BitmapFactory.decodeFile(photoOutputUri.getPath());
-                        // The upload is asynchronous; the bitmap appears at once, while its name
-                        // is added only when the server reports success, so a failed upload leaves
-                        // a bitmap with no matching name.
-                        sendPhotoHead(file,totalNumber,photoNameList);
+                        // The upload is asynchronous; the bitmap appears at once with an empty
+                        // name placeholder, which the upload fills on success or removes, with the
+                        // bitmap, on failure.
                         // totalNumber must not exceed bitmapList's size, or List.add throws.
                         bitmapList.add(totalNumber,bitmap);
+                        photoNameList.add(totalNumber,"");
+                        sendPhotoHead(file,totalNumber,photoNameList);
                         myGridImageAdapter.notifyDataSetChanged();
                     }else{
                         App.showToast("找不到指定照片");
@@ -585,27 +591,43 @@ public class AddExpenseAccountActivity extends Screen {
      * 上传图片
      */
     public void sendPhotoHead(final File file, final int position, final List<String> poptoListNow) {
+        final Bitmap bitmap = bitmapList.get(position);
         GetUploadHeadImageApi getUploadHeadImageApi = new GetUploadHeadImageApi(new HttpOnNextListener<GetUploadHeadImageEntity>() {
             @Override
             public void onNext(GetUploadHeadImageEntity getUploadHeadImageEntity) {
                 if (getUploadHeadImageEntity.getSuccess() != 1) {
                     App.showToast(getUploadHeadImageEntity.getMsg());
+                    removeFailedPhoto(bitmap, poptoListNow);
                 } else {
-                    // position must not exceed the list's size when the response arrives, or
-                    // List.add throws.
-                    poptoListNow.add(position,getUploadHeadImageEntity.getResult());
+                    // The picture's current index is looked up, since others may have been
+                    // added or deleted meanwhile; a deleted picture is skipped.
+                    int index = bitmapList.indexOf(bitmap);
+                    if (index >= 0) {
+                        poptoListNow.set(index,getUploadHeadImageEntity.getResult());
+                    }
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                App.showToast(e.getMessage());
+                removeFailedPhoto(bitmap, poptoListNow);
             }
         }, this);
         getUploadHeadImageApi.setFile(file);
         getUploadHeadImageApi.setUsername(stringLoginName);
         getUploadHeadImageApi.setStringSign(signAdd);
         HttpManagerPhoto.getInstance().doHttpDeal(getUploadHeadImageApi);
+    }
+
+    private void removeFailedPhoto(Bitmap bitmap, List<String> names) {
+        int index = bitmapList.indexOf(bitmap);
+        if (index >= 0) {
+            bitmapList.remove(index);
+            names.remove(index);
+            myGridImageAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -671,7 +693,8 @@ public class AddExpenseAccountActivity extends Screen {
                         // arg1 is the index of the deleted picture and must be within
                         // photoNameList.
                         int position1 = msg.arg1;
-                        // Only the uploaded name is removed here; bitmapList is not touched.
+                        // Only the matching name or placeholder is removed here; bitmapList is not
+                        // touched.
                         photoNameList.remove(position1);
                         for(int i=0;i<photoNameList.size();i++){
                             LogUtils.d("此时的图片名称为：",photoNameList.get(i));
