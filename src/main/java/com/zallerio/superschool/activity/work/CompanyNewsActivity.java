@@ -82,6 +82,8 @@ public class CompanyNewsActivity extends Screen {
     private int pagesize = 20;
     //等待dialog
     private Dialog dialog;
+    //延时搜索任务
+    private Runnable searchRunnable;
 
     /**
      * 请求网络成功
@@ -305,6 +307,8 @@ public class CompanyNewsActivity extends Screen {
                 super.onError(e);
                 //结束dialog
                 dialog.dismiss();
+                pageindex -= 1;
+                xRefreshView.stopLoadMore();
                 //异常提示错误信息
                 App.showToast(e.getMessage());
             }
@@ -386,16 +390,21 @@ public class CompanyNewsActivity extends Screen {
 
             @Override
             public void afterTextChanged(final Editable editable) {
-                new Handler().postDelayed(new Runnable() {
+                if (searchRunnable != null) {
+                    myHandler.removeCallbacks(searchRunnable);
+                }
+                searchRunnable = new Runnable() {
                     @Override
                     public void run() {
 
                         if (editable != null) {
+                            pageindex = 1;
                             getNewsEdit(1, pagesize, editable.toString());
                         }
 
                     }
-                }, 3000);
+                };
+                myHandler.postDelayed(searchRunnable, 3000);
             }
         });
     }
@@ -420,6 +429,8 @@ public class CompanyNewsActivity extends Screen {
                     if (commonAdapter != null) {
                         List<CompanyNewsPageHistoryEntity.ResultBean> result = (List<CompanyNewsPageHistoryEntity.ResultBean>) msg.obj;
                         commonAdapter.update(result);
+                    } else {
+                        setListData();
                     }
                 }
 
