@@ -424,6 +424,8 @@ public class HaveDoneActivity extends Screen {
                     case 0:
                         if (commonAdapter != null) {
                             commonAdapter.update((List) msg.obj);
+                        } else {
+                            setlistViewData();
                         }
                         break;
                 }
