@@ -323,6 +323,8 @@ public class WorkDialyActivity extends Screen {
             public void onError(Throwable e) {
                 super.onError(e);
                 dialog.dismiss();
+                WorkDialyActivity.this.pagenow = WorkDialyActivity.this.pagenow - 1;
+                xRefreshView.stopLoadMore();
             }
         }, this);
         getListWorkDiaryApi.setStringName(userName);
@@ -347,6 +349,8 @@ public class WorkDialyActivity extends Screen {
             if (msg.what == 123) {
                 if (commonAdapter != null) {
                     commonAdapter.update((List<GetListWorkDiaryEntity.ResultBean>) msg.obj);
+                } else {
+                    setListData();
                 }
             }
         }
