@@ -231,6 +231,7 @@ public class TargetPlanListActivity extends Screen {
                 String actionPeople = editTextActionPeople.getText().toString();
                 dialog = showLoadingDialog(context);
                 getDataPull(addTime, 1, monthTime, actionPeople);
+                page = 1;
                 break;
         }
     }
@@ -283,12 +284,12 @@ public class TargetPlanListActivity extends Screen {
     }
 
     public void getDataPull(String startTime, int index, String yearMonth, String usernameAction) {
-        dataList.clear();
         TargetPlanListApi targetPlanListApi = new TargetPlanListApi(new HttpOnNextListener<TargetPlanListEntity>() {
             @Override
             public void onNext(TargetPlanListEntity targetPlanListEntity) throws JSONException {
                 dialog.dismiss();
                 if (targetPlanListEntity.getSuccess() == 1) {
+                    dataList.clear();
                     if (targetPlanListEntity.getResult().size() > 0) {
                         for (int i = 0; i < targetPlanListEntity.getResult().size(); i++) {
                             TargetPlanListEntity.ResultBean resultBean = targetPlanListEntity.getResult().get(i);
@@ -465,6 +466,8 @@ public class TargetPlanListActivity extends Screen {
                     case 123://发送过来数据，更新ui
                         if (commonAdapter != null) {
                             commonAdapter.update((List<TargetPlanListEntity.ResultBean>) msg.obj);
+                        } else {
+                            setListData();
                         }
                         break;
                 }
