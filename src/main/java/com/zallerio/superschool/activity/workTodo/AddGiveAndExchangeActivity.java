@@ -531,6 +531,7 @@ public class AddGiveAndExchangeActivity extends Screen {
             @Override
             public void onClick(View view) {
                 numberList.remove(number - 1);
+                setMainTotalCoins(numberList);//更新积分总和及提交条目
                 textViewNumberAddGive.setText("" + (number - 1));//设置数值
                 Message message = new Message();
                 message.what = 125;
