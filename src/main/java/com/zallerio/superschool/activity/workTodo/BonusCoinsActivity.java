@@ -169,6 +169,9 @@ public class BonusCoinsActivity extends Screen {
         // The list is emptied when the request is sent, not when the reply arrives, so a refresh
         // replaces rows instead of appending. The adapter keeps this same list instance.
         beanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetIntegralRewardApi getBonusCoinsApi = new GetIntegralRewardApi(new HttpOnNextListener<GetIntegralRewardEntity>() {
             @Override
             public void onNext(GetIntegralRewardEntity getIntegralRewardEntity) {
@@ -245,6 +248,7 @@ public class BonusCoinsActivity extends Screen {
                 super.onError(e);
                 App.showToast(e.getMessage());
                 dialog.dismiss();
+                xrefreshViewBonusCoins.stopLoadMore();
             }
         }, this);
         getBonusCoinsApi.setStringUserName(stringUserName);
@@ -271,9 +275,8 @@ public class BonusCoinsActivity extends Screen {
                 setTextViewShowText(textViewItem, mData.getRemark1()+"");
                 setTextViewShowText(textViewEntryPeople, mData.getEntry_people()+"");
                 setTextViewShowText(textViewRewardReason, mData.getReward_reason()+"");
-                // Codes not listed here leave the state view untouched. A null code throws
-                // NullPointerException, as any switch on a null String does.
-                switch (mData.getRemark4()) {
+                // Codes not listed here, including a null code, leave the state view untouched.
+                switch (String.valueOf(mData.getRemark4())) {
                     case "1":
                         holder.setText(R.string.state_ing, R.id.text_view_check_state_bonus_coins);
                         break;
