@@ -173,7 +173,7 @@ public class ClientAskForLeaveDetailActivity extends Screen {
                         logListBeanCommonAdapter.notifyDataSetChanged();
                     }
 
-                    if (entity.getResult().isComfirm()) {
+                    if (entity.getResult().isComfirm() && entity.getResult().getLst().size() > 0) {
                         int state = entity.getResult().getLst().get(0).getIs_approved();
                         switch (state) {
                             case -1:
