@@ -192,7 +192,6 @@ public class ClientGiveAndExchangeActivity extends Screen {
 
     //下拉刷新数据
     public void getDataRefresh() {
-        beanList.clear();
         GetIntegralExchangeApi getIntegralExchangeApi = new GetIntegralExchangeApi(new HttpOnNextListener<GetIntegralExchangeEntity>() {
             @Override
             public void onNext(GetIntegralExchangeEntity getIntegralExchangeEntity) {
@@ -203,6 +202,7 @@ public class ClientGiveAndExchangeActivity extends Screen {
                 if (getIntegralExchangeEntity.getResult().size() == 0) {
                     return;
                 }
+                beanList.clear();
                 for (int i = 0; i < getIntegralExchangeEntity.getResult().size(); i++) {
                     GetIntegralExchangeEntity.ResultBean.IntegralExchangeBean bean = getIntegralExchangeEntity.getResult().get(i).getIntegralExchange();
                     beanList.add(bean);
