@@ -232,6 +232,7 @@ public class RechargeManagerActivity extends Screen {
                     }
 
                     Message message = new Message();
+                    message.obj = beanList;
                     message.what = 125;
                     myHandler.sendMessage(message);
                     xrefreshViewRechargeManager.stopLoadMore();
