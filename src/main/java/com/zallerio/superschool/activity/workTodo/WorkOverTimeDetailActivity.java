@@ -178,7 +178,8 @@ public class WorkOverTimeDetailActivity extends Screen {
                                 listViewAskForLeaveReviewInformation.setAdapter(resultBeanLstBeanCommonAdapter);
                                 resultBeanLstBeanCommonAdapter.notifyDataSetChanged();
                             }
-                            if (getWorkOvertimeDetailEntity.getResult().isComfirm()) {
+                            if (getWorkOvertimeDetailEntity.getResult().isComfirm()
+                                    && !getWorkOvertimeDetailEntity.getResult().getLst().isEmpty()) {
                                 switch (getWorkOvertimeDetailEntity.getResult().getLst().get(0).getIs_approved()) {
                                     case 1:
                                         linearWorkOverTimeHide.setVisibility(View.VISIBLE);
