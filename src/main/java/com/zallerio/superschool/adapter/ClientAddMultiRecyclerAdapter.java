@@ -122,6 +122,8 @@ public class ClientAddMultiRecyclerAdapter extends RecyclerView.Adapter<Recycler
     private int etFocusPos = -1;
     //保存编辑框的数据，防止数据混乱
     private SparseArray<String> etTextAry = new SparseArray<>();
+    //保存下拉选择框显示的数据
+    private SparseArray<String> pullTextAry = new SparseArray<>();
 
     private List<String> dataSingle;
 
@@ -365,6 +367,10 @@ public class ClientAddMultiRecyclerAdapter extends RecyclerView.Adapter<Recycler
                     holderPull.textViewTypePullStar.setVisibility(View.VISIBLE);
                 }
                 holderPull.textViewTypePullFileName.setText(resultBean.getFiledtitle() + ":");
+                if (holderPull.textViewTypePullChoiceName.getTag() == null) {
+                    holderPull.textViewTypePullChoiceName.setTag(holderPull.textViewTypePullChoiceName.getText().toString());
+                }
+                holderPull.textViewTypePullChoiceName.setText(pullTextAry.get(position, (String) holderPull.textViewTypePullChoiceName.getTag()));
 
                 // "下拉", "时间" and "下拉多选" share this row layout. What a click opens depends on the
                 // text type.
@@ -392,6 +398,7 @@ public class ClientAddMultiRecyclerAdapter extends RecyclerView.Adapter<Recycler
                                 @Override
                                 public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
                                     TimeSetUtil.setTimeType(i, i1, i2, holderPull.textViewTypePullChoiceName);
+                                    pullTextAry.put(position, holderPull.textViewTypePullChoiceName.getText().toString());
                                 }
                             }, year, month, day);
                             datePickerDialogs.setCanceledOnTouchOutside(true);
@@ -419,6 +426,7 @@ public class ClientAddMultiRecyclerAdapter extends RecyclerView.Adapter<Recycler
                                 listViewPull.setVisibility(View.INVISIBLE);
                             }
                             if (resultBean.getTexttype().equals("下拉")) {
+                                stringRadioButtonCheck = "";
                                 commonAdapter = new CommonAdapter<FiledNameEntity.ResultBean.DataDictionaryBean>(mContext, dataPull, R.layout.item_pull_single_choose_layout) {
                                     @Override
                                     public void setViewData(ViewHolder holder, final FiledNameEntity.ResultBean.DataDictionaryBean dataBean, int p) {
@@ -445,6 +453,7 @@ public class ClientAddMultiRecyclerAdapter extends RecyclerView.Adapter<Recycler
                                             App.showToast("请先选择" + resultBean.getFiledtitle());
                                         } else {
                                             holderPull.textViewTypePullChoiceName.setText(stringRadioButtonCheck);
+                                            pullTextAry.put(position, stringRadioButtonCheck);
                                             setAddclientListData(resultBean, stringRadioButtonCheck);
                                         }
                                     }
@@ -478,6 +487,7 @@ public class ClientAddMultiRecyclerAdapter extends RecyclerView.Adapter<Recycler
                                                 }
                                                 //通过改变checkbox的值后，得到最终的字符串
                                                 holderPull.textViewTypePullChoiceName.setText(qqq);
+                                                pullTextAry.put(position, qqq);
                                             }
                                         });
                                     }
