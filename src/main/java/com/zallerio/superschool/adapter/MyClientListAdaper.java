@@ -63,11 +63,12 @@ public class MyClientListAdaper extends BaseRecyclerAdapter<MyClientListAdaper.M
             holder.imageView.setImageResource(R.mipmap.head_03);
         }
 
+        final ClientResource client = arrayListData.get(position);
         holder.textViewPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 客户电话
-                String number = arrayListData.get(position).getNumber();
+                String number = client.getNumber();
                 // Dials only non-empty numbers. ACTION_DIAL opens the dialer with the number
                 // filled in but does not place the call, so no call permission is needed.
                 if(!StringUtil.isEmpty(number)){
