@@ -96,6 +96,7 @@ public class SendPhotoAdapter extends RecyclerView.Adapter<SendPhotoAdapter.MyVi
             holder.imageGridView.setImageBitmap(mList.get(position));
             holder.textViewDeletePhoto.setVisibility(View.VISIBLE);
         } else {
+            holder.imageGridView.setImageBitmap(null);
             holder.imageGridView.setBackgroundResource(R.drawable.add_photo_send);
             holder.textViewDeletePhoto.setVisibility(View.INVISIBLE);
         }
