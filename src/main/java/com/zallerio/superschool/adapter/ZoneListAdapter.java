@@ -278,6 +278,7 @@ public class ZoneListAdapter extends BaseAdapter {
                             context.getActivity().finish();
                             return;
                         }
+                        alertDialog.dismiss();
                         doInfomationHideZone(data.get(i).getActivity_ID());
                     }
                 });
@@ -291,6 +292,7 @@ public class ZoneListAdapter extends BaseAdapter {
                             context.getActivity().finish();
                             return;
                         }
+                        alertDialog.dismiss();
                         doInfomationHideSchool(data.get(i).getSchoolName());
                     }
                 });
@@ -304,6 +306,7 @@ public class ZoneListAdapter extends BaseAdapter {
                             context.getActivity().finish();
                             return;
                         }
+                        alertDialog.dismiss();
                         doInfomationConcernMember(data.get(i).getMemberID());
                     }
                 });
@@ -317,6 +320,7 @@ public class ZoneListAdapter extends BaseAdapter {
                             context.getActivity().finish();
                             return;
                         }
+                        alertDialog.dismiss();
                         doInfomationConcernSchool(data.get(i).getSchoolName());
                     }
                 });
