@@ -265,9 +265,8 @@ public class AddTrackidRecordApi extends BaseEntity {
         if(StringUtil.isNotEmpty(this.getTrack_date())){
             addProduct.addProperty("track_date",this.getTrack_date());
         }
-        // The body is Gson's text with every backslash removed, so none of Gson's escape sequences
-        // reach the request.
-        String addProductss = addProduct.toString().replace("\\","");
+        // The body is Gson's text as produced, with its escape sequences kept intact.
+        String addProductss = addProduct.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), addProductss);
         // This is a positional call. body is third, between sign and userids, and must stay
         // aligned with the parameter order of addTrackidRecord.
