@@ -236,9 +236,8 @@ public  class ChangeTrackidRecordApi extends BaseEntity {
         if(StringUtil.isNotEmpty(this.getTrack_date())){
             addProduct.addProperty("track_date",this.getTrack_date());
         }
-        // The body is Gson's text with every backslash removed, so none of Gson's escape sequences
-        // reach the request.
-        String addProductss = addProduct.toString().replace("\\","");
+        // The body is Gson's text as written, so Gson's escape sequences reach the request intact.
+        String addProductss = addProduct.toString();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), addProductss);
 
         // The argument order (username, sign, body, customertype) must match the parameters of
