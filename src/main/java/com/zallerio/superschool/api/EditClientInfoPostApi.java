@@ -110,8 +110,8 @@ public class EditClientInfoPostApi extends BaseEntity {
             dataArray.add(dataItem);
         }
 
-        // Every backslash is stripped from Gson's output before sending.
-        String photoString = dataArray.toString().replace("\\","");
+        // Gson's output is sent as is, keeping its escapes.
+        String photoString = dataArray.toString();
         return RequestBody.create(MediaType.parse("application/json"), photoString);
     }
 
