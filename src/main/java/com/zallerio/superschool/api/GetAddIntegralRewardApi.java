@@ -100,9 +100,8 @@ public class GetAddIntegralRewardApi extends BaseEntity {
         object.addProperty("fk_customerID",getCustormId());
         object.addProperty("integral",getIntertagl());
 
-        // Every backslash in the serialized text is removed before sending, including escapes Gson
-        // wrote.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString().replace("\\", ""));
+        // The serialized text is sent as Gson wrote it, escapes included.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
         return service.getAddIntegralReward(getName(),getWorkflowid(),getSign(),body);
     }
 
