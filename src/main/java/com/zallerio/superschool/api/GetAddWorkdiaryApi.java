@@ -161,9 +161,9 @@ public class GetAddWorkdiaryApi extends BaseEntity {
           if (StringUtil.isNotEmpty(getReportTo())){
                object.addProperty("report_to",getReportTo());
           }
-          // Every backslash in the serialized text is stripped, including any escapes Gson wrote
+          // The serialized text is sent as is, keeping any escapes Gson wrote
           // inside field values.
-          RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString().replace("\\", ""));
+          RequestBody body = RequestBody.create(MediaType.parse("application/json"), object.toString());
 
           // userids comes last, after the body. Keep the order matched to getAddWorkdiary.
           return service.getAddWorkdiary(getName(),getSign(),body,getUserids());
