@@ -167,9 +167,9 @@ public class GetWorkOvertimeAddApi extends BaseEntity {
             jsonObject.addProperty("remark2", getRemark2());
         }
 
-        // Every backslash in the serialized JSON is stripped before sending, including any escape
-        // backslashes that Gson writes inside string values.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"),jsonObject.toString().replace("\\", ""));
+        // The serialized JSON is sent as is, keeping any escape backslashes that Gson writes inside
+        // string values.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),jsonObject.toString());
         // The argument order name, sign, FlowId, body must match RemoteService.getWorkOvertimeAdd.
         return remoteService.getWorkOvertimeAdd(getName(),getSign(),getFlowId(),body);
     }
