@@ -120,9 +120,9 @@ public class HelpCommonApi extends BaseEntity {
             jsonObject.addProperty("RFC_ParentID", this.getRFC_ParentID());
             // String concatenation turns an unset token into "Bearer null" rather than throwing.
             String token = "Bearer " + this.getToken();
-            // Every backslash in the serialized JSON is stripped before sending, including any
-            // escape backslashes that Gson writes inside string values.
-            RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString().replace("\\", ""));
+            // The serialized JSON is sent as is, keeping the escape backslashes that Gson writes
+            // inside string values.
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
             return remoteService.addHelpComment(token, body);
         }
 
