@@ -195,9 +195,8 @@ public class HelpInformationApi extends BaseEntity {
                 json.addProperty("Lat", getLat());
                 json.addProperty("Lng", getLng());
                 json.addProperty("Status", getStatus());
-                // The body is the serialized JSON with every backslash removed before it is
-                // posted.
-                return remoteService.addHelp("Bearer " + getToken(), RequestBody.create(MediaType.parse("application/json"), json.toString().replace("\\", "")));
+                // The body is the serialized JSON, posted as is.
+                return remoteService.addHelp("Bearer " + getToken(), RequestBody.create(MediaType.parse("application/json"), json.toString()));
             }
 
         // The list reuses contents as its text filter, the same field that "addHelp" posts as
