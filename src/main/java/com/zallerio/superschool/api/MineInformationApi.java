@@ -203,8 +203,8 @@ public class MineInformationApi extends BaseEntity{
                 json.addProperty("Signature", getSignature());
                 json.addProperty("Photo", getPhoto());
                 json.addProperty("Sex", getSex());
-                // As with every body here, all backslashes are removed from the JSON text first.
-                return retrofit.updateUserInfo("Bearer " + getToken(),RequestBody.create(MediaType.parse("application/json"), json.toString().replace("\\", "")));
+                // The JSON text is sent as Gson produces it, escapes included.
+                return retrofit.updateUserInfo("Bearer " + getToken(),RequestBody.create(MediaType.parse("application/json"), json.toString()));
             }else if(getRequestType().equals("addfeedback")) {
                 //添加建议
                 JsonObject json = new JsonObject();
@@ -215,7 +215,7 @@ public class MineInformationApi extends BaseEntity{
                 json.addProperty("Feedback_Image", getFeedback_Image());
                 json.addProperty("Feedback_ImageRemark", getFeedback_ImageRemark());
                 json.addProperty("Feedback_Tel", getFeedback_Tel());
-                return retrofit.addFeedback("Bearer " + getToken(),RequestBody.create(MediaType.parse("application/json"), json.toString().replace("\\", "")));
+                return retrofit.addFeedback("Bearer " + getToken(),RequestBody.create(MediaType.parse("application/json"), json.toString()));
             }else if(getRequestType().equals("servicesenter")) {
                 //客服中心列表
                 return retrofit.getServiceCenterList("Bearer " + getToken());
