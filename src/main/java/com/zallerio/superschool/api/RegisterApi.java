@@ -95,9 +95,8 @@ public class RegisterApi extends BaseEntity {
             jsonObject.addProperty("Password", getPassword());
             jsonObject.addProperty("Code", getCode());
             jsonObject.addProperty("OpenID", getOpenID());
-            // Every backslash is stripped from the serialized JSON text before it becomes the
-            // application/json body.
-            return remoteService.register(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString().replace("\\", "")));
+            // The serialized JSON text becomes the application/json body as it is.
+            return remoteService.register(RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()));
         }
     }
 
