@@ -82,6 +82,6 @@ public abstract class RequestAddApi extends BaseEntity {
         for (String[] pairs : new String[][]{shared, own})
             for (int i = 0; i < pairs.length; i += 2)
                 if (StringUtil.isNotEmpty(pairs[i + 1])) jsonObject.addProperty(pairs[i], pairs[i + 1]);
-        return RequestBody.create(MediaType.parse("application/json"), jsonObject.toString().replace("\\", ""));
+        return RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
     }
 }
