@@ -199,7 +199,7 @@ public class ZoneInformationApi extends BaseEntity {
             // ID.
             jsonObject.addProperty("IsShield", getIsShield());
             jsonObject.addProperty("ActivityID", getID());
-            return remoteService.doZoneComplaint("Bearer "+getToken(), RequestBody.create(MediaType.parse("application/json"),jsonObject.toString().replace("\\","")));
+            return remoteService.doZoneComplaint("Bearer "+getToken(), RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()));
         }else if(getRequestType()!=null&&getRequestType().equals("addZone")){
             // jsonStr is already serialized and is sent as the body after its backslashes are
             // removed. It must be set first, because calling replace on null throws
