@@ -22,11 +22,23 @@ public class OrderSubProductBean extends OrderSubInfoBean {
         return real_single_price;
     }
 
+    public void setReal_single_price(double real_single_price) {
+        this.real_single_price = real_single_price;
+    }
+
     public double getMember_price() {
         return member_price;
     }
 
+    public void setMember_price(double member_price) {
+        this.member_price = member_price;
+    }
+
     public double getSingleIntegral() {
         return singleIntegral;
+    }
+
+    public void setSingleIntegral(double singleIntegral) {
+        this.singleIntegral = singleIntegral;
     }
 }
