@@ -215,7 +215,13 @@ public class FragmentHelpMeSend extends StateFragment {
                     App.showToast("请输入佣金");
                     return;
                 }
-                double commission = Double.parseDouble(commissionString);
+                double commission;
+                try {
+                    commission = Double.parseDouble(commissionString);
+                } catch (NumberFormatException e) {
+                    App.showToast("佣金输入有误");
+                    return;
+                }
                 // The commission must be strictly positive, so "0" and "-5" are both refused.
                 if (commission <= 0) {
                     App.showToast("佣金输入有误");
