@@ -86,7 +86,8 @@ public class FragmentMessageChildFragment extends StateFragment {
     public void onResume() {
         super.onResume();
         // Every resume reloads the first page and reattaches the refresh handlers.
-        getInfomationListFirst(2, 1, 20);
+        pageindex = 1;
+        getInfomationListFirst(2, pageindex, 20);
         setListRefresh();
     }
 
@@ -127,7 +128,13 @@ public class FragmentMessageChildFragment extends StateFragment {
                 dialog.dismiss();
                 if (response.getStatu() == 1) {
                     data.addAll(response.getData().getList());
-                    setListViewData();
+                    if (mAdapter == null) {
+                        setListViewData();
+                    } else {
+                        mAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    FragmentMessageChildFragment.this.pageindex = pageindex - 1;
                 }
                 // stopLoadMore is called on success, on a bad statu and on error, so the load-more
                 // footer always ends.
@@ -138,6 +145,7 @@ public class FragmentMessageChildFragment extends StateFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 dialog.dismiss();
+                FragmentMessageChildFragment.this.pageindex = pageindex - 1;
                 refreshViewClient.stopLoadMore();
             }
         }, this);
@@ -150,7 +158,7 @@ public class FragmentMessageChildFragment extends StateFragment {
     }
 
     /**
-     * A fresh adapter is built over data on every load instead of updating the previous one.
+     * A fresh adapter is built over data on each first-page load; load-more only updates it.
      */
     private void setListViewData() {
         mAdapter = new HomeAdapter(this, data);
