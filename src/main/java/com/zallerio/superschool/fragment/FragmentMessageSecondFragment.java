@@ -75,6 +75,7 @@ public class FragmentMessageSecondFragment extends StateFragment {
     public void onResume() {
         super.onResume();
         // Each resume reloads page 1 and reattaches the refresh handlers.
+        pageindex = 1;
         getInfomationListFirst(3, 1, 20);
 
         setListRefresh();
@@ -130,7 +131,11 @@ public class FragmentMessageSecondFragment extends StateFragment {
                 dialog.dismiss();
                 if (homeInfomationResponse.getStatu() == 1) {
                     data.addAll(homeInfomationResponse.getData().getList());
-                    setListViewData();
+                    if (mAdapter == null) {
+                        setListViewData();
+                    } else {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
                 // Load-more is stopped on success and error alike, or the footer would stay in its
                 // loading state.
@@ -155,7 +160,7 @@ public class FragmentMessageSecondFragment extends StateFragment {
 
     // 文章列表下拉刷新使用Adapter
     private void setListViewData() {
-        // A new adapter is built over data on every load.
+        // A new adapter is built over data on each first-page load; load-more only updates it.
         mAdapter = new HomeAdapter(this, data);
         listView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
