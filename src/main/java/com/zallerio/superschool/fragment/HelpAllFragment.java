@@ -134,6 +134,7 @@ public class HelpAllFragment extends StateFragment {
             public void onNext(HelpInfomationResponse infomationListResponse) {
                 dialog.dismiss();
                 if (infomationListResponse.getStatu() == 1) {
+                    pageindex = pageIndex;
                     data = infomationListResponse.getData();
                     // The parent must be a FragmentMineFragment or null. Any other parent type
                     // throws ClassCastException.
@@ -260,6 +261,8 @@ public class HelpAllFragment extends StateFragment {
                     if (item.getStatus() == 0) {
                         if (endTime > System.currentTimeMillis()) {
                             grab.setVisibility(View.VISIBLE);
+                            grab.setText("抢单");
+                            grab.setBackgroundResource(R.drawable.btncircle_bg_blue);
                             // Only paid requests can be grabbed. Unpaid ones show a toast instead.
                             if (item.isPay()) {
                                 grab.setOnClickListener(new View.OnClickListener() {
