@@ -94,6 +94,7 @@ public class HelpDoneFragment extends StateFragment {
             App.showToast("请先登陆");
             return;
         } else {
+            pageindex = 1;
             getInfomationListFirst(1, 1, 30);
             setListRefresh();
         }
@@ -328,6 +329,7 @@ public class HelpDoneFragment extends StateFragment {
                 App.showToast(response.getMsg());
                 if (response.getStatu() == 1) {
 
+                    pageindex = 1;
                     getInfomationListFirst(1, 1, 30);
                 }
             }
