@@ -109,6 +109,7 @@ public class HelpMyPublishFragment extends StateFragment {
 
         // Runs on every resume, so returning from HelpShowActivity shows fresh rows. It always
         // loads page 1 with 30 rows.
+        pageindex = 1;
         getInfomationListFirst(0, 1, 30);
 
         setListRefresh();
