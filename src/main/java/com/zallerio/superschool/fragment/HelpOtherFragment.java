@@ -120,6 +120,7 @@ public class HelpOtherFragment extends StateFragment {
                     // Page 1 replaces the list, and the current search text is applied again. With
                     // no parent fragment the text is null, which shows the full list.
                     data = response.getData();
+                    pageindex = 1;
                     FragmentMineFragment parentFragment = (FragmentMineFragment) getParentFragment();
                     String searchText = parentFragment == null ? null : parentFragment.SearchText;
                     doTextChange(searchText);
@@ -225,6 +226,8 @@ public class HelpOtherFragment extends StateFragment {
                     if (item.getStatus() == 0) {
                         if (endTime > System.currentTimeMillis()) {//未抢单
                             qiangdan.setVisibility(View.VISIBLE);
+                            qiangdan.setText("抢单");
+                            qiangdan.setBackgroundResource(R.drawable.btncircle_bg_blue);
                             if (item.isPay()) {
                                 qiangdan.setOnClickListener(new View.OnClickListener() {
                                     @Override
