@@ -120,6 +120,7 @@ public class HelpSendFragment extends StateFragment {
                 if (helpInform.getStatu() == 1) {
                     // Page 1 replaces the whole list, so pages loaded earlier by pull-up are
                     // dropped.
+                    pageindex = 1;
                     data = helpInform.getData();
                     // Reapplies the parent's current search text so a reload keeps the filter.
                     // With no parent, query stays null and the full list is shown.
