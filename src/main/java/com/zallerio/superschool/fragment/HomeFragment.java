@@ -92,7 +92,8 @@ public class HomeFragment extends StateFragment {
         super.onResume();
         // Runs on every resume, so page 1 is reloaded each time the fragment comes back, with no
         // login check.
-        getInfomationListFirst(1, 1, 20);
+        pageindex = 1;
+        getInfomationListFirst(1, pageindex, 20);
         setListRefresh();
     }
 
@@ -135,7 +136,13 @@ public class HomeFragment extends StateFragment {
                 if (homeInform.getStatu() == 1) {
                     // Appends the next page to the loaded list.
                     data.addAll(homeInform.getData().getList());
-                    setListViewData();
+                    if (mAdapter == null) {
+                        setListViewData();
+                    } else {
+                        mAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    pageindex--;
                 }
                 // Called on success and on a non-1 statu alike, so the pull-up control always
                 // leaves its loading state.
@@ -146,6 +153,7 @@ public class HomeFragment extends StateFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 dialog.dismiss();
+                pageindex--;
                 refreshViewClient.stopLoadMore();
             }
         }, this);
@@ -159,7 +167,7 @@ public class HomeFragment extends StateFragment {
 
     //列表装载数据方法
     private void setListViewData() {
-        // A new adapter over the current data is built after every load.
+        // A new adapter over the current data is built each time this is called.
         mAdapter = new HomeAdapter(this, data);
         listView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
