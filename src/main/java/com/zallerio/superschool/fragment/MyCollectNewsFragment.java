@@ -91,7 +91,8 @@ public class MyCollectNewsFragment extends StateFragment {
     public void onResume() {
         super.onResume();
         // Every resume reloads the first page of 20 and replaces whatever was shown.
-        getInfomationListFirst(1, 20);
+        pageindex = 1;
+        getInfomationListFirst(pageindex, 20);
         setListRefresh();
     }
 
