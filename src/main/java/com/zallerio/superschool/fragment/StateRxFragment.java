@@ -93,8 +93,9 @@ public abstract class  StateRxFragment extends LazyFragment {
             if (getContentView() == 0) {
                 // 填充自布局
                 mContentView = super.onCreateView(inflater, container, savedInstanceState);
+            } else {
+                mContentView = inflater.inflate(getContentView(), container, false);
             }
-            mContentView = inflater.inflate(getContentView(), container, false);
             mRootView.addView(mContentView,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
