@@ -84,6 +84,7 @@ public class ZoneConcernFragment extends StateFragment {
         super.onResume();
         // This runs on every resume, including the return from the detail screen, so page 1 is
         // fetched again and replaces the current list.
+        pageindex = 1;
         getInfomationListFirst(3, 1, 20);
         setListRefresh();
 
