@@ -86,6 +86,7 @@ public class ZoneHotFragment extends StateFragment {
     public void onResume() {
         super.onResume();
         // Sends sort type 1, page 1 and size 20 on every resume, replacing whatever list is shown.
+        pageindex = 1;
         getInfomationListFirst(type, strtopic, 1, 1, 20);
         setListRefresh();
 
