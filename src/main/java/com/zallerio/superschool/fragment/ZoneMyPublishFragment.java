@@ -85,6 +85,7 @@ public class ZoneMyPublishFragment extends StateFragment {
     public void onResume() {
         super.onResume();
         // Fetches page 1 on every resume, replacing the shown list.
+        pageindex = 1;
         getInfomationListFirst(1, 20);
         setListRefresh();
 
