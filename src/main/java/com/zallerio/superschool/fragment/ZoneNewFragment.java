@@ -84,6 +84,7 @@ public class ZoneNewFragment extends StateFragment {
         super.onResume();
         // This runs on every resume, so coming back to this screen reloads page 1 (sort type 2, 20
         // items) and replaces any pages already loaded.
+        pageindex = 1;
         getInfomationListFirst(type, strtopic,2, 1, 20);
         setListRefresh();
     }
@@ -137,7 +138,11 @@ public class ZoneNewFragment extends StateFragment {
                     // Appends the next page to the current list. Only a status of 1 adds rows; any
                     // other status leaves the list unchanged.
                     data.addAll(beanInfo.getData().getList());
-                    setListViewData();
+                    if (mAdapter == null) {
+                        setListViewData();
+                    } else {
+                        mAdapter.update(data);
+                    }
                 }
                 // Load-more is stopped on both success and error, otherwise the footer stays in
                 // its loading state.
@@ -164,8 +169,8 @@ public class ZoneNewFragment extends StateFragment {
     }
 
     private void setListViewData() {
-        // A new adapter is built on every load, so the list always shows the current data
-        // reference, even after a first-page result replaced it.
+        // A new adapter is built on every first-page load, so the list always shows the current
+        // data reference, even after a first-page result replaced it.
         mAdapter=new ZoneListAdapter(this,data);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
