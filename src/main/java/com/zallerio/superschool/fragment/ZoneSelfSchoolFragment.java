@@ -91,7 +91,8 @@ public class ZoneSelfSchoolFragment extends StateFragment {
             tv_no_school.setVisibility(View.GONE);
             // The type is fixed at 1 for every request from this fragment. No topic or sort type
             // is sent.
-            getInfomationListFirst(1,1, 20);
+            pageindex = 1;
+            getInfomationListFirst(1, pageindex, 20);
             // Refresh handlers are attached only when a school is set, so pull and load-more are
             // not wired otherwise.
             setListRefresh();
@@ -156,6 +157,7 @@ public class ZoneSelfSchoolFragment extends StateFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 dialog.dismiss();
+                ZoneSelfSchoolFragment.this.pageindex--;
                 refreshViewClient.stopLoadMore();
             }
 
