@@ -77,7 +77,8 @@ public class ZoneWorksFragment extends StateFragment {
         super.onResume();
         // Type 2 is used for every request from this fragment. This runs on each resume and
         // reloads page 1 with 20 items.
-        getInfomationListFirst(2, 1, 20);
+        pageindex = 1;
+        getInfomationListFirst(2, pageindex, 20);
         setListRefresh();
     }
 
@@ -139,6 +140,7 @@ public class ZoneWorksFragment extends StateFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 dialog.dismiss();
+                ZoneWorksFragment.this.pageindex--;
                 refreshViewClient.stopLoadMore();
             }
 
