@@ -107,6 +107,9 @@ public class ClientFragmentFollow extends StateFragment {
     public void setPullData() {
         super.setPullData();
         resultBeanList.clear();
+        if (commonAdapter!=null){
+            commonAdapter.notifyDataSetChanged();
+        }
         getData(1,pagesize);
         page=1;
 
@@ -169,6 +172,8 @@ public class ClientFragmentFollow extends StateFragment {
             @Override
             public void onNext(TrackidRecordEntity trackidRecordEntity) {
                 if (trackidRecordEntity.getSuccess()!=1){
+                    xrefreshViewClientFollow.stopLoadMore();
+                    page--;
                     return;
                 }
                 if (trackidRecordEntity.getResult().size()==0){
@@ -200,6 +205,8 @@ public class ClientFragmentFollow extends StateFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                xrefreshViewClientFollow.stopLoadMore();
+                page--;
                 App.showToast(e.getMessage());
             }
         },this);
