@@ -131,9 +131,9 @@ public class ClientFragmentRelationShip extends StateFragment
                         public void setViewData(ViewHolder viewHolder, final SocialRelationsEntity.ResultBean resultBean, int position)
                         {
                             TextView textViewName = viewHolder.getView(R.id.text_view_relationship_name);
-                            setTextViewShowText(textViewName, resultBean.getType() + "");
+                            setTextViewShowText(textViewName, resultBean.getName() + "");
                             TextView textViewType = viewHolder.getView(R.id.text_view_relationship_type);
-                            setTextViewShowText(textViewType, resultBean.getName() + "");
+                            setTextViewShowText(textViewType, resultBean.getType() + "");
                             TextView textViewPhoneNumber = viewHolder.getView(R.id.text_view_relationship_mobile_phone);
                             setTextViewShowText(textViewPhoneNumber, resultBean.getMobile_phone() + "");
                             TextView textViewEmail = viewHolder.getView(R.id.text_view_relationship_emile);
