@@ -221,10 +221,10 @@ public class MessageTodoDataPresent extends MessageBasePresent implements Adapte
         switch (parent.getId()) {
 
             case R.id.list_view_message_detail_todo://点击进入待办
-                // position indexes listDataTodo, the list behind the adapter. The workflow type
-                // must be non-null, because switching on a null String throws
-                // NullPointerException. Types with no matching case do nothing.
-                switch (listDataTodo.get(position).getWorkflowtype()) {
+                // position indexes listDataTodo, the list behind the adapter. A null workflow
+                // type becomes the text "null", which matches no case. Types with no matching
+                // case do nothing.
+                switch (String.valueOf(listDataTodo.get(position).getWorkflowtype())) {
                     case "奖励积分":
                         // The item id is not put in the Intent. Each branch saves it in App first,
                         // so the save must stay before startActivity.
