@@ -206,9 +206,9 @@ public class MessageWorkReminderPresent extends MessageBasePresent implements Ad
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (parent.getId()) {
             case R.id.list_view_message_detail_reminder://点击进入提醒
-                // The workflow type must be non-null, since switching on a null String throws
-                // NullPointerException. Types with no matching case do nothing.
-                switch (listDataWorkReminder.get(position).getWorkflowtype()) {
+                // A null workflow type is switched on as "null", which matches no case.
+                // Types with no matching case do nothing.
+                switch (String.valueOf(listDataWorkReminder.get(position).getWorkflowtype())) {
                     case "工作日志":
                         // Reminder ids go through StringUtil.StringToInt before being saved in
                         // App, unlike the to-do ids, which are saved as returned. The save must
