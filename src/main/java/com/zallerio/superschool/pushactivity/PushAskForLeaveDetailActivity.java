@@ -191,7 +191,7 @@ public class PushAskForLeaveDetailActivity extends Screen {
 
                     }
 
-                    if (getAskForLeaveDetailEntity.getResult().isComfirm()) {
+                    if (getAskForLeaveDetailEntity.getResult().isComfirm() && getAskForLeaveDetailEntity.getResult().getLst().size() > 0) {
 
                         switch (getAskForLeaveDetailEntity.getResult().getLst().get(0).getIs_approved()) {
                             case 0:
