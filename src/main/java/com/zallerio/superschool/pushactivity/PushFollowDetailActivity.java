@@ -244,6 +244,7 @@ public class PushFollowDetailActivity extends Screen {
 
 
         getDetailData();
+        getDepartMember();
     }
 
 
