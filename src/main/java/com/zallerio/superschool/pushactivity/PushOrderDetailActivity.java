@@ -388,7 +388,7 @@ public class PushOrderDetailActivity extends Screen {
                         relativeLayoutOutside.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (isPull) {
+                                if (linearLayout.getVisibility() != View.VISIBLE) {
                                     linearLayout.setVisibility(View.VISIBLE);
                                     finalTextView.setBackgroundResource(R.mipmap.open_blue);
                                 } else {
