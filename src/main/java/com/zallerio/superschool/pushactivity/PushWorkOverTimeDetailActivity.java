@@ -143,7 +143,7 @@ public class PushWorkOverTimeDetailActivity extends Screen {
                     }
 
                     //判断是不是领导登陆
-                    if (getWorkOvertimeDetailEntity.getResult().isComfirm()) {
+                    if (getWorkOvertimeDetailEntity.getResult().isComfirm() && getWorkOvertimeDetailEntity.getResult().getLst().size() > 0) {
                         switch (getWorkOvertimeDetailEntity.getResult().getLst().get(0).getIs_approved()) {
                             case 1://审核中
                                 linearWorkOverTimeHide.setVisibility(View.VISIBLE);
