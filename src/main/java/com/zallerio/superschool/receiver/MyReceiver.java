@@ -24,9 +24,9 @@ public class MyReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		extra = intent.getExtras().getString("cn.jpush.android.EXTRA");
+		extra = intent.getStringExtra("cn.jpush.android.EXTRA");
 		try {
-			jsonObject = new JSONObject(extra);
+			jsonObject = new JSONObject(extra == null ? "" : extra);
 			type = jsonObject.getString("type");
 			id = jsonObject.getString("id");
 		} catch (JSONException e) {
