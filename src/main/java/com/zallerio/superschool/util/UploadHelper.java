@@ -56,6 +56,9 @@ public class UploadHelper {
                 return queryPath(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Images.Media._ID + "=?", new String[]{docId.split(":")[1]});
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                if (docId.startsWith("raw:")) {
+                    return docId.substring(4);
+                }
                 return queryPath(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId)), null, null);
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
