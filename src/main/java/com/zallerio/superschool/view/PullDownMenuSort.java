@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -87,6 +88,13 @@ public class PullDownMenuSort extends LinearLayout {
                     simpleAdapter = new SimpleAdapter(getContext(), hashMaps, R.layout.pop_menuitem, new String[] { "item" }, new int[] { R.id.menuitem });
 
                     listView.setAdapter(simpleAdapter);
+                    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            stringItem = hashMaps.get(position).get("item");
+                            setTopString(stringItem);
+                            popupWindow.dismiss();
+                        }
+                    });
                     popupWindow = new PopupWindow(viewList, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     popupWindow.setAnimationStyle(R.style.PopupAnimation);
                     popupWindow.update();
