@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -45,6 +44,7 @@ import com.zallerio.superschool.entity.MHttpResponse;
 import com.zallerio.superschool.entity.ZoneComplaintTypeResponse;
 import com.zallerio.superschool.http.HttpManager;
 import com.zallerio.superschool.remote.listener.HttpOnNextListener;
+import com.zallerio.superschool.util.BitmapUtil;
 import com.zallerio.superschool.util.LogUtils;
 import com.zallerio.superschool.util.MyGridView;
 import com.zallerio.superschool.util.SFPopupWindow;
@@ -561,7 +561,7 @@ public class AddComplaintActivity extends Screen {
                         //上传成功,添加到集合中
                         photoNameList.add(totalNumber, getUploadHeadImageEntity.getData() + "");
                         //获取bitmap 的方式显示
-                        Bitmap bitmap = BitmapFactory.decodeFile(tempPath);
+                        Bitmap bitmap = BitmapUtil.decodeSampled(tempPath, getResources().getDisplayMetrics().widthPixels);
                         bitmapList.add(totalNumber, bitmap);
                         myGridImageAdapter.notifyDataSetChanged();
 
