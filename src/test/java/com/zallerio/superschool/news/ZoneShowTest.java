@@ -1,6 +1,9 @@
 package com.zallerio.superschool.news;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.ExpandableListView;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +44,20 @@ public class ZoneShowTest extends NewsAreaTest {
         ZoneShowActivity show = Robolectric.buildActivity(ZoneShowActivity.class, intent).setup().visible().get();
         waitFor(() -> text(show, R.id.tv_comment_groupcontent).length() > 0);
         return show;
+    }
+
+    @Test
+    public void aCommentSentOnAPostOpenedOfflineIsAnswered() throws Exception {
+        logIn("13800000001", "123456");
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ZoneShowActivity show = open(ZoneShowActivity.class, "id", "2");
+        assertEquals("网络开小差了，请检查网络状况！", ShadowToast.getTextOfLatestToast());
+        shadowOf(manager).setActiveNetworkInfo(online);
+        click(show, R.id.ll_info_comment);
+        NewsShowTest.send(show.findViewById(R.id.info_input_panel), "我去");
+        waitForToast("评论的内容不存在");
     }
 
     @Test
