@@ -144,6 +144,17 @@ public class WalletTest extends PaidScreenTest {
     }
 
     @Test
+    public void aLonePointIsNoAmount() throws Exception {
+        logIn("13800000001", "123456");
+        CashActivity cash = cash();
+        type(cash, R.id.et_cash_count, ".");
+        click(cash, R.id.btn_pay_next);
+        assertEquals("金额输入有误", ShadowToast.getTextOfLatestToast());
+        topUp(".");
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void j38WithdrawalHistory() throws Exception {
         logIn("13800000001", "123456");
         JsonObject w = new JsonObject();
