@@ -136,6 +136,8 @@ public class FragmentMessageSecondFragment extends StateFragment {
                     } else {
                         mAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    pageindex--;
                 }
                 // Load-more is stopped on success and error alike, or the footer would stay in its
                 // loading state.
@@ -146,6 +148,7 @@ public class FragmentMessageSecondFragment extends StateFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 dialog.dismiss();
+                pageindex--;
                 refreshViewClient.stopLoadMore();
             }
         }, this);
