@@ -170,6 +170,7 @@ public class ZoneConcernFragment extends StateFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         dialog.dismiss();
+                        pageindex--;
                         refreshViewClient.stopLoadMore();
                     }
                 }, this);
