@@ -231,6 +231,8 @@ public class HelpSendFragment extends StateFragment {
                     if (item.getStatus() == 0) {
                         if (time > System.currentTimeMillis()) {
                             tvHelpPay.setVisibility(View.VISIBLE);
+                            tvHelpPay.setText("抢单");
+                            tvHelpPay.setBackgroundResource(R.drawable.btncircle_bg_blue);
                             if (item.isPay()) {
                                 tvHelpPay.setOnClickListener(new View.OnClickListener() {
                                     @Override
