@@ -228,6 +228,8 @@ public class HelpDoneFragment extends StateFragment {
                         if (endDate > System.currentTimeMillis()) {
                             //截止时间未到才可以抢单
                             helpGrab.setVisibility(View.VISIBLE);
+                            helpGrab.setText("抢单");
+                            helpGrab.setBackgroundResource(R.drawable.btncircle_bg_blue);
                             // A paid task restricted to "男" or "女" can only be grabbed by a user
                             // whose stored sex is the same string. Any other value lets anyone
                             // grab.
