@@ -413,7 +413,9 @@ public class FragmentHelpMeSend extends StateFragment {
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultInfo, "9000")) {
                 App.showToast("支付成功");
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             } else {
                 App.showToast("支付失败");
             }
