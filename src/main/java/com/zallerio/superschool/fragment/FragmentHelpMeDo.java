@@ -116,7 +116,9 @@ public class FragmentHelpMeDo extends StateFragment {
                 App.showToast("支付成功");
                 // Status 9000 closes the hosting activity. Any other status leaves the form open
                 // so payment can be tried again.
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             } else {
                 // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                 App.showToast("支付失败");
