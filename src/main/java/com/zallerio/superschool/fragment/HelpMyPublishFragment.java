@@ -372,6 +372,7 @@ public class HelpMyPublishFragment extends StateFragment {
 
                     // On success, page 1 is reloaded, which replaces any extra pages already
                     // loaded.
+                    pageindex = 1;
                     getInfomationListFirst(0, 1, 30);//刷新布局
 
                 }
@@ -413,6 +414,7 @@ public class HelpMyPublishFragment extends StateFragment {
 
                 if (mHttpResponse.getStatu() == 1) {
 
+                    pageindex = 1;
                     getInfomationListFirst(0, 1, 30);//刷新布局
 
                 }
