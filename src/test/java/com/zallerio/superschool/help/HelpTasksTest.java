@@ -173,6 +173,18 @@ public class HelpTasksTest extends PaidScreenTest {
         assertEquals(3, row("RaiseFunds", "1").get("Status").getAsInt());
     }
 
+    @Test
+    public void aCommissionOfOnlyAPointIsRefused() throws Exception {
+        logIn("13800000001", "123456");
+        AddHelpActivity add = open(AddHelpActivity.class);
+        click(add, R.id.radio_button_message_message);
+        View v = find(add.getSupportFragmentManager().getFragments(), FragmentHelpMeSend.class).getView();
+        ((TextView) v.findViewById(R.id.et_add_zone_content)).setText("帮我把书送到南门");
+        ((TextView) v.findViewById(R.id.et_add_zone_commission)).setText(".");
+        v.findViewById(R.id.btn_fragment_sui_confirm).performClick();
+        assertEquals("佣金输入有误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** Main > popup 酬帮 > AddHelpActivity, on the given tab (0 帮我做, 1 帮我送, 2 其他), with the form filled in. */
     private static AddHelpActivity fillForm(int tab, Class<? extends Fragment> form, String content) throws Exception {
         MainActivity main = main();

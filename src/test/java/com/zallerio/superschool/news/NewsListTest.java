@@ -14,7 +14,9 @@ import com.zallerio.superschool.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -90,5 +92,26 @@ public class NewsListTest extends NewsAreaTest {
         rows(home, R.id.list_view_recommend, 27);
         pull(refresh, 200);
         rows(home, R.id.list_view_recommend, 20);
+    }
+
+    @Test
+    public void afterLeavingAndReturningLoadMoreFetchesTheSecondPageAgain() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Type", "1");
+            o.addProperty("Info_Title", "资讯" + i);
+            o.addProperty("Info_IsTop", 0);
+            server.store.add("Information", "ID", "Info_CreateTime", o);
+        }
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        HomeFragment home = fragment(screen.get().getSupportFragmentManager(), HomeFragment.class);
+        View refresh = home.getView().findViewById(R.id.refresh_view_client_fragment);
+        rows(home, R.id.list_view_recommend, 20);
+        pull(refresh, -200);
+        rows(home, R.id.list_view_recommend, 27);
+        screen.pause().stop().restart().start().resume();
+        rows(home, R.id.list_view_recommend, 20);
+        pull(refresh, -200);
+        rows(home, R.id.list_view_recommend, 27);
     }
 }
