@@ -148,7 +148,11 @@ public class ZoneHotFragment extends StateFragment {
                             // Appends the next page. Page 2 of size 20 grows a 20-item list to at
                             // most 40.
                             data.addAll(infomationResponse.getData().getList());
-                            setListViewData();
+                            if (mAdapter == null) {
+                                setListViewData();
+                            } else {
+                                mAdapter.update(data);
+                            }
 
                         }
                         // Releases the load-more footer on every response; onError does the same.
