@@ -87,21 +87,21 @@ public class LoginApi extends BaseEntity{
         // to password login.
         if(getRequestType() != null && getRequestType().equals("code"))
             // 手机验证码登录
-            return retrofit.getToken(RequestBody.create(MediaType.parse("application/json"),json.toString().replace("\\", "")));
+            return retrofit.getToken(RequestBody.create(MediaType.parse("application/json"),json.toString()));
         else if(getRequestType() != null && getRequestType().equals("wechat"))
             // 微信登录
             return retrofit.doWechatLogin(getOpenID(), getType(),getLoginType());
         else if(getRequestType() != null && getRequestType().equals("bind"))
             // 绑定微信
-            return retrofit.doBindWechat(RequestBody.create(MediaType.parse("application/json"),json.toString().replace("\\", "")));
+            return retrofit.doBindWechat(RequestBody.create(MediaType.parse("application/json"),json.toString()));
         else if(getRequestType() != null && getRequestType().equals("qq"))
             // 绑定QQ
-            return retrofit.doBindQQ(RequestBody.create(MediaType.parse("application/json"),json.toString().replace("\\", "")),2);
+            return retrofit.doBindQQ(RequestBody.create(MediaType.parse("application/json"),json.toString()),2);
         else if (getRequestType() != null && getRequestType().equals("get2code"))
             //获取验证码
             return retrofit.sendValidateCode(getPhone());
         // 密码登录
-        return retrofit.getTokenByPw(RequestBody.create(MediaType.parse("application/json"), json.toString().replace("\\", "")));
+        return retrofit.getTokenByPw(RequestBody.create(MediaType.parse("application/json"), json.toString()));
     }
 
     public int getType() {
