@@ -201,10 +201,9 @@ public class ZoneInformationApi extends BaseEntity {
             jsonObject.addProperty("ActivityID", getID());
             return remoteService.doZoneComplaint("Bearer "+getToken(), RequestBody.create(MediaType.parse("application/json"),jsonObject.toString()));
         }else if(getRequestType()!=null&&getRequestType().equals("addZone")){
-            // jsonStr is already serialized and is sent as the body after its backslashes are
-            // removed. It must be set first, because calling replace on null throws
-            // NullPointerException.
-            return remoteService.addZone("Bearer " + getToken(), RequestBody.create(MediaType.parse("application/json"), getJsonStr().replace("\\","")));
+            // jsonStr is already serialized and is sent as the body as it is. It must be set
+            // first, because a null body throws NullPointerException.
+            return remoteService.addZone("Bearer " + getToken(), RequestBody.create(MediaType.parse("application/json"), getJsonStr()));
         }
         // Default feed query for a null or unknown requestType. Unset int fields go out as 0: if
         // neither setter was called, pageIndex is 0 and pageSize is 0.
