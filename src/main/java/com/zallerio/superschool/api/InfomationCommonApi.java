@@ -117,9 +117,7 @@ public class InfomationCommonApi extends BaseEntity{
                 json.addProperty("Comment_InfoTitle", getComment_InfoTitle());
                 json.addProperty("Comment_ParentID", getComment_ParentID());
                 json.addProperty("Comment_Content", getComment_Content());
-                // Every backslash is removed from the serialized JSON before it becomes the
-                // request body.
-                return retrofit.AddCommentInfo("Bearer " + getToken(), RequestBody.create(MediaType.parse("application/json"), json.toString().replace("\\", "")));
+                return retrofit.AddCommentInfo("Bearer " + getToken(), RequestBody.create(MediaType.parse("application/json"), json.toString()));
 
             }
         return retrofit.getCommentInfoList("Bearer " + getToken(), getID());
