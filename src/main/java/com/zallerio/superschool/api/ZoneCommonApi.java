@@ -111,9 +111,8 @@ public class ZoneCommonApi extends BaseEntity {
             jsonObject.addProperty("ActivityComment_Content", getActivityComment_Content());
             jsonObject.addProperty("ActivityComment_ActivityID", getActivityComment_ActivityID());
             jsonObject.addProperty("ActivityComment_ParentID", getActivityComment_ParentID());
-            // The header is "Bearer " plus the token, and every backslash is removed from the JSON
-            // text before it becomes the body.
-            return remoteService.AddZoneInfo("Bearer " + getToken(), RequestBody.create(MediaType.parse("application/json"), jsonObject.toString().replace("\\","")));
+            // The header is "Bearer " plus the token, and the JSON text is sent as the body as it is.
+            return remoteService.AddZoneInfo("Bearer " + getToken(), RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()));
         }
         // Any requestType other than "like" or "add", null included, lists the comments for
         // ActivityComment_ActivityID.
