@@ -52,6 +52,19 @@ public class WorkDiaryTest extends WorkScreenTest {
     }
 
     @Test
+    public void diaryWithALineBreakIsStoredAsTyped() throws Exception {
+        logIn("13800000001", "123456");
+        AddWorkDialyActivity add = open(AddWorkDialyActivity.class);
+        choose(openPopup(add.findViewById(R.id.linear_layout_remind_person)), 1);
+        type(add, R.id.text_view_add_work_dialy_start_time, "2018-03-07");
+        type(add, R.id.text_view_add_work_dialy_end_time, "2018-03-07");
+        type(add, R.id.edit_text_text_view_add_work_dialy_content_right, "拜访客户\n整理报价单");
+        click(add, R.id.text_view_add_work_dialy_save);
+        waitForToast("添加成功");
+        assertEquals("李四", server.store.find("Workdiary", "work_content", "拜访客户\n整理报价单").get("remark2").getAsString());
+    }
+
+    @Test
     public void diaryPageShowsACommentAndEditsTheDiary() throws Exception {
         logIn("13800000002", "654321");
         WorkDialyActivity list = open(WorkDialyActivity.class);
