@@ -54,6 +54,20 @@ public class FollowJobsTest extends ClientScreensTest {
     }
 
     @Test
+    public void followUpWithQuotesIsStoredAsTyped() throws Exception {
+        App.getInstance().saveClientID(1);
+        ClientAddFollowActivity add = open(ClientAddFollowActivity.class);
+        type(add, R.id.edit_text_add_follow_content, "客户说\"下周签约\"");
+        choose(add, R.id.text_view_add_follow_type, "上门拜访");
+        choose(add, R.id.text_view_add_follow_state, "意向明确");
+        choose(add, R.id.text_view_add_follow_client, "张丽");
+        click(add, R.id.text_view_add_follow_save);
+        waitForToast("添加成功");
+        JsonObject row = server.store.find("TrackidRecord", "trace_content", "客户说\"下周签约\"");
+        assertEquals("上门拜访", row.get("track_mode").getAsString());
+    }
+
+    @Test
     public void commentAppearsUnderTheFollowUp() throws Exception {
         App.getInstance().saveFollowID(1);
         ClientFollowDetailActivity detail = open(ClientFollowDetailActivity.class);
