@@ -187,6 +187,9 @@ public class MyBusinessClientListActivity extends Screen {
             typeLevel = textViewClientListTypeLevelSpecial.getText().toString();
         }
         clientResourceList.clear();
+        if (clientMyRecyclerAdapter != null) {
+            clientMyRecyclerAdapter.notifyDataSetChanged();
+        }
         getClientList(strSearch, textViewClientLeftSortSpecial.getText().toString(), 1, 20, typeLevel);
         pageindex = 1;
     }
@@ -446,6 +449,9 @@ public class MyBusinessClientListActivity extends Screen {
                     typeLevel = textViewClientListTypeLevelSpecial.getText().toString();
                 }
                 clientResourceList.clear();
+                if (clientMyRecyclerAdapter != null) {
+                    clientMyRecyclerAdapter.notifyDataSetChanged();
+                }
                 getClientList(strSearch, strSorts, 1, 20, typeLevel);
                 pageindex = 1;
 
@@ -633,6 +639,9 @@ public class MyBusinessClientListActivity extends Screen {
                         App.showToast("网络开小差了，请检查网络状况！");
                     } else {
                         clientResourceList.clear();
+                        if (clientMyRecyclerAdapter != null) {
+                            clientMyRecyclerAdapter.notifyDataSetChanged();
+                        }
                         getClientList(strSearch, stringListRight.get(i), 1, 20, typeLevel);
                         pageindex = 1;
                     }
