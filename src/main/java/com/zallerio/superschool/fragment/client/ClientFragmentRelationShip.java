@@ -103,6 +103,10 @@ public class ClientFragmentRelationShip extends StateFragment
     {
         super.setPullData();
         dataListViews.clear();
+        if (commonAdapter != null)
+        {
+            commonAdapter.notifyDataSetChanged();
+        }
         getNews();
     }
 
