@@ -105,6 +105,10 @@ public class ClientFragmentOrder extends StateFragment
     {
         super.setPullData();
         orderListBeanList.clear();
+        if (listAdapter != null)
+        {
+            listAdapter.notifyDataSetChanged();
+        }
         getOrders();
     }
 
