@@ -224,7 +224,16 @@ public class CompactClientListActivity extends Screen {
 
                 } else {
                     App.showToast(getCompactClientListEntity.getMsg());
+                    CompactClientListActivity.this.page--;
+                    xrefreshViewCompactList.stopLoadMore();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                CompactClientListActivity.this.page--;
+                xrefreshViewCompactList.stopLoadMore();
             }
         };
         GetCompactClientListApi clientOrderCompactListApi = new GetCompactClientListApi(httpOnNextListener,this);
