@@ -264,10 +264,19 @@ public class RecommandBusinessListActivity extends Screen {
 
                 } else {
                     App.showToast(getRecommendListEntity.getMsg());
+                    RecommandBusinessListActivity.this.pageindex--;
+                    xrefreshViewRecommendList.stopLoadMore();
                     return;
                 }
 
 
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                RecommandBusinessListActivity.this.pageindex--;
+                xrefreshViewRecommendList.stopLoadMore();
             }
         }, this);
         api.setName(userName);
