@@ -68,4 +68,28 @@ public class RelationJobsTest extends ClientScreensTest {
         assertEquals("张丽", row.get("name").getAsString());
         assertEquals("配偶", row.get("type").getAsString());
     }
+
+    @Test
+    public void relationRowShowsNameAndTypeInTheirViews() throws Exception {
+        App.getInstance().saveClientID(1);
+        ClientDetailActivity page = open(ClientDetailActivity.class);
+        click(page, R.id.radio_button_client_relationship);
+        waitForText(page, "张丽");
+        assertEquals("张丽", text(page, R.id.text_view_relationship_name));
+        assertEquals("配偶", text(page, R.id.text_view_relationship_type));
+    }
+
+    @Test
+    public void editingAnotherFieldKeepsTheSex() throws Exception {
+        App.getInstance().saveClientID(1);
+        App.getInstance().saveSocialRelationID(1);
+        ClientRelationShipDetailActivity detail = open(ClientRelationShipDetailActivity.class);
+        waitFor(() -> text(detail, R.id.text_view_relationship_detail_position).equals("教师"));
+        click(detail, R.id.text_view_common_client_detail_change);
+        ClientChangeRelationShipActivity edit = Robolectric.buildActivity(ClientChangeRelationShipActivity.class, waitForStart(detail)).setup().get();
+        type(edit, R.id.edit_text_change_relation_ship_position, "校长");
+        click(edit, R.id.text_view_relation_ship_change);
+        waitFor(edit::isFinishing);
+        assertEquals("女", server.store.find("SocialRelation", "id", "1").get("sex").getAsString());
+    }
 }
