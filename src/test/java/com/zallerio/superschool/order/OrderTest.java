@@ -143,6 +143,40 @@ public class OrderTest extends StandInServerTest {
     }
 
     @Test
+    public void aRemovedProductIsNeitherChargedNorSent() throws Exception {
+        ClientAddOrderMutiActivity add = open(ClientAddOrderMutiActivity.class);
+        type(add, R.id.edit_text_order_add_discount_numeric_null, "100");
+        click(add, R.id.text_view_add_order_add);
+        ListView rows = (ListView) add.findViewById(R.id.my_list_view_add_order);
+        for (int i = 0; i < 2; i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            waitFor(() -> {
+                row.findViewById(R.id.text_view_item_add_order_product).performClick();
+                AlertDialog products = ShadowAlertDialog.getLatestAlertDialog();
+                if (products.getListView().getCount() == 3) return true;
+                products.dismiss();
+                return false;
+            });
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
+            ShadowLooper.idleMainLooper();
+            ((TextView) row.findViewById(R.id.edit_text_item_add_order_quantity)).setText("1");
+            ((TextView) row.findViewById(R.id.edit_text_item_add_order_price)).setText("100");
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("200.00", text(add, R.id.text_view_order_add_order_total_price));
+        click(add, R.id.text_view_add_order_reduce);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_my_dialog_positive).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("100.00", text(add, R.id.text_view_order_add_order_total_price));
+        click(add, R.id.button_add_order_make_sure);
+        waitForToast("添加成功");
+
+        JsonObject order = rows("OrderMainInfo", "fk_customer", "1").get(1);
+        assertEquals(100, order.get("contract_amount").getAsDouble(), 0);
+        assertEquals(1, rows("OrderSubInfo", "fk_main_orderID", order.get("id").getAsString()).size());
+    }
+
+    @Test
     public void showsAnOrderAndItsApprovalHistory() throws Exception {
         Host host = open(Host.class);
         ListView list = orders(host, 1);
