@@ -109,6 +109,7 @@ public class TotalBonusListActivity extends Screen{
                 if (o instanceof UpdataNetWorkStateEvent) {
                     UpdataNetWorkStateEvent event = (UpdataNetWorkStateEvent) o;
                     if (event.isNetOk()) {
+                        page = 1;
                         dialog = showLoadingDialog(context);
                         getListData("", "", "",pagesize, page);
                     }
@@ -254,6 +255,9 @@ public class TotalBonusListActivity extends Screen{
 
     public void getListDataPull(String entryTime, String entryPeople, String clientName,int pagesize, int page) {
         listData.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetAllIntegralRewardApi getAllIntegralRewardApi = new GetAllIntegralRewardApi(
             new HttpOnNextListener<GetAllIntegralRewardEntity>() {
                 @Override
@@ -318,6 +322,8 @@ public class TotalBonusListActivity extends Screen{
 
                         xrefreshViewTotalBonus.stopLoadMore();
                     } else {
+                        TotalBonusListActivity.this.page--;
+                        xrefreshViewTotalBonus.stopLoadMore();
                         App.showToast(getAllIntegralRewardEntity.getMsg());
                     }
                 }
@@ -326,6 +332,8 @@ public class TotalBonusListActivity extends Screen{
                 public void onError(Throwable e) {
                     super.onError(e);
                     dialog.dismiss();
+                    TotalBonusListActivity.this.page--;
+                    xrefreshViewTotalBonus.stopLoadMore();
                 }
             }, TotalBonusListActivity.this);
         getAllIntegralRewardApi.setStringName(userName);
