@@ -119,6 +119,7 @@ public class TotalCallRobotListActivity extends Screen {
                         if (event instanceof UpdataNetWorkStateEvent) {
                             boolean isNetwork = ((UpdataNetWorkStateEvent) event).isNetOk();
                             if(isNetwork){
+                                page = 1;
                                 dialog = showLoadingDialog(context);
                                 getData("","","",pagesize,page);
                             }
@@ -325,6 +326,9 @@ public class TotalCallRobotListActivity extends Screen {
 
     public void getDataSearch(String customerName, String callState, String customerType, int pageSize, int page){
         resultBeanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetAllCallRobotApi getAllCallRobotApi = new GetAllCallRobotApi(new HttpOnNextListener<GetAllCallRobotEntity>() {
             @Override
             public void onNext(GetAllCallRobotEntity getAllCallRobotEntity) {
