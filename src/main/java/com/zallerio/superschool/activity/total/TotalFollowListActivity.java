@@ -340,6 +340,9 @@ public class TotalFollowListActivity extends Screen {
 
     public void getDataPull(String entryTime, String trackMode, String trackPeople, int pageSize, int pageIndex) {
         resultBeanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetAllFollowApi getAllFollowApi = new GetAllFollowApi(new HttpOnNextListener<GetAllFollowEntity>() {
             @Override
             public void onNext(GetAllFollowEntity getAllFollowEntity) {
