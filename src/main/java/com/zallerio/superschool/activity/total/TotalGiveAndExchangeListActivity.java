@@ -108,6 +108,7 @@ public class TotalGiveAndExchangeListActivity extends Screen {
                 if (o instanceof UpdataNetWorkStateEvent) {
                     UpdataNetWorkStateEvent event = (UpdataNetWorkStateEvent) o;
                     if (event.isNetOk()) {
+                        page = 1;
                         dialog = showLoadingDialog(context);
                         getListData("", "", "", pagesize, page);
                     }
