@@ -141,6 +141,7 @@ public class TotalOrderListActivity extends Screen {
                     public void call(Object o) {
                         if (o instanceof UpdataNetWorkStateEvent) {
                             if (((UpdataNetWorkStateEvent) o).isNetOk()) {
+                                page = 1;
                                 dialog = showLoadingDialog(context);
                                 getData("", "", "", pagesize, page);
                                 getDepartMember();
