@@ -94,6 +94,7 @@ public class TotalRechargeListActivity extends Screen {
         if (o instanceof UpdataNetWorkStateEvent) {
           UpdataNetWorkStateEvent event = (UpdataNetWorkStateEvent) o;
           if (event.isNetOk()) {
+            page = 1;
             dialog = showLoadingDialog(context);
             getListData("", "", "", pagesize, 1);
           }
@@ -206,6 +207,9 @@ public class TotalRechargeListActivity extends Screen {
 
   public void getListData(String entry_time, String entry_people, String clientName, int pageSize, int pageIndex) {
     listData.clear();
+    if (commonAdapter != null) {
+      commonAdapter.notifyDataSetChanged();
+    }
     GetAllRechargeApi getAllRechargeApi = new GetAllRechargeApi(new HttpOnNextListener<GetAllRechargeEntity>() {
       @Override public void onNext(GetAllRechargeEntity getAllRechargeEntity) {
         GetAllRechargeEntity.ResultBean resultBean;
@@ -244,6 +248,9 @@ public class TotalRechargeListActivity extends Screen {
 
   public void getListDataPull(String entry_time, String entry_people, String clientName, int pageSize, int pageIndex) {
     listData.clear();
+    if (commonAdapter != null) {
+      commonAdapter.notifyDataSetChanged();
+    }
     GetAllRechargeApi getAllRechargeApi = new GetAllRechargeApi(new HttpOnNextListener<GetAllRechargeEntity>() {
       @Override public void onNext(GetAllRechargeEntity getAllRechargeEntity) {
         GetAllRechargeEntity.ResultBean resultBean;
