@@ -359,7 +359,7 @@ public class TotalBonusListActivity extends Screen{
                 setTextViewShowText(textViewEntryPeople, ""+resultBean.getEntry_people());
                 setTextViewShowText(textViewRewardReason, ""+resultBean.getReward_reason());
                 // 根据审核状态码显示状态文字
-                switch (resultBean.getRemark4()){
+                switch (resultBean.getRemark4() == null ? "" : resultBean.getRemark4()){
                     case "0":
                         viewHolder.setText(R.string.state_keep,R.id.text_view_check_state_bonus_coins);
                         break;
