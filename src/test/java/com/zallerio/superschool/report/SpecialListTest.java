@@ -2,8 +2,11 @@ package com.zallerio.superschool.report;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.ClientDetailActivity;
 import com.zallerio.superschool.activity.client.ClientFollowDetailActivity;
@@ -78,5 +81,21 @@ public class SpecialListTest extends StandInServerTest {
         SpecialExchangeListActivity exchanges = special(SpecialExchangeListActivity.class, 506);
         openFirst(exchanges, listed(exchanges, R.id.list_view_special_exchange, 1), ClientGiveAndExchangeDetailActivity.class);
         assertEquals(501, App.getInstance().getGiveExchangeID());
+    }
+
+    @Test
+    public void bonusWithoutAStateCodeStillShows() throws Exception {
+        JsonObject byPerson = new JsonObject();
+        byPerson.addProperty("id", "507");
+        byPerson.addProperty("module", "积分奖励信息");
+        byPerson.addProperty("solutionname", "张三录入的积分奖励");
+        byPerson.addProperty("field", "entry_people");
+        byPerson.addProperty("value", "张三");
+        server.store.rows("SeniorSolution").add(byPerson);
+        server.store.find("IntegralReward", "id", "501").remove("remark4");
+        SpecialBonusListActivity bonus = special(SpecialBonusListActivity.class, 507);
+        ListView list = listed(bonus, R.id.list_view_special_bonus, 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("推荐新客户", ((TextView) row.findViewById(R.id.text_view_reward_reason_bonus_coins)).getText().toString());
     }
 }
