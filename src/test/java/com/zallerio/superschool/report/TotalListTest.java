@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.client.ClientFollowDetailActivity;
 import com.zallerio.superschool.activity.client.ClientOrderDetailActivity;
@@ -25,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +103,18 @@ public class TotalListTest extends StandInServerTest {
         filterToOneAndOpen(TotalBonusListActivity.class, R.id.list_view_total_bonus, R.id.edit_text_client_name_total_bonus, "赵强",
                 R.id.text_view_search_total_bonus, BonusCoinsDetailActivity.class);
         assertEquals(502, App.getInstance().getIntegerRewardCoinsID());
+    }
+
+    @Test
+    public void bonusSearchShowsRowsAddedAfterAnEmptyFirstLoad() throws Exception {
+        List<JsonObject> rewards = server.store.rows("IntegralReward");
+        List<JsonObject> held = new ArrayList<>(rewards);
+        rewards.clear();
+        TotalBonusListActivity bonus = open(TotalBonusListActivity.class);
+        waitForToast("暂无数据");
+        rewards.addAll(held);
+        click(bonus, R.id.text_view_search_total_bonus);
+        openFirst(bonus, listed(bonus, R.id.list_view_total_bonus, 2), BonusCoinsDetailActivity.class);
     }
 
     @Test
