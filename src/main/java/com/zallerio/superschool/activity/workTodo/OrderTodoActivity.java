@@ -399,7 +399,7 @@ public class OrderTodoActivity extends Screen {
                 relativeItemProductOutside.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isPull) {
+                        if (linearLayout.getVisibility() != View.VISIBLE) {
                             linearLayout.setVisibility(View.VISIBLE);
                             textViewPull.setBackgroundResource(R.mipmap.open_blue);
                         } else {
