@@ -413,7 +413,7 @@ public class PushOrderTodoActivity extends Screen {
                 if (pos == 0) {
                     // isPull is one field for the whole activity, not one per row. Binding row 0
                     // leaves it false (expanded) and binding any other row leaves it true
-                    // (collapsed), so at click time it holds whatever the last bind or click left.
+                    // (collapsed). A click reads its own row's visibility, not this flag.
                     isPull = false;
                     linearLayoutInside.setVisibility(View.VISIBLE);
                     textViewItemProductOutsidePull.setBackgroundResource(R.mipmap.open_blue);
@@ -429,9 +429,9 @@ public class PushOrderTodoActivity extends Screen {
 
                     @Override
                     public void onClick(View v) {
-                        // Chooses expand or collapse from the shared isPull flag, then flips it.
+                        // Chooses expand or collapse from this row's own visibility, then flips isPull.
                         // The views changed are the ones captured when this row was bound.
-                        if (isPull) {
+                        if (linearLayout.getVisibility() != View.VISIBLE) {
                             linearLayout.setVisibility(View.VISIBLE);
                             textViewPull.setBackgroundResource(R.mipmap.open_blue);
                         } else {
