@@ -234,7 +234,7 @@ public class ApplyForMoneyDetailActivity extends Screen {
                     }
 
                     // 是否显示相关内容
-                    if (entity.getResult().isComfirm()) {
+                    if (entity.getResult().isComfirm() && entity.getResult().getLst().size() > 0) {
                         switch (entity.getResult().getLst().get(0).getIs_approved()) {
                             case -1:
                                 // 显示
