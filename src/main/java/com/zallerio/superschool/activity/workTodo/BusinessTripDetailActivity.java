@@ -173,7 +173,7 @@ public class BusinessTripDetailActivity extends Screen {
                         listViewBusinessTripReviewInformation.setAdapter(commonAdapter);
                         commonAdapter.notifyDataSetChanged();
                     }
-                    if (getBusinessTripDetailEntity.getResult().isComfirm()) {
+                    if (getBusinessTripDetailEntity.getResult().isComfirm() && getBusinessTripDetailEntity.getResult().getLst().size() > 0) {
                         switch (getBusinessTripDetailEntity.getResult().getLst().get(0).getIs_approved()) {
                             case -1:
                                 linearBusinessTripHide.setVisibility(View.VISIBLE);
