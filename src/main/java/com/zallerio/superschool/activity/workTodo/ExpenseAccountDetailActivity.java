@@ -206,7 +206,7 @@ public class ExpenseAccountDetailActivity extends Screen {
                         commonAdapter.notifyDataSetChanged();
 
                     }
-                    if (getReimbursementDetailEntity.getResult().isComfirm()){
+                    if (getReimbursementDetailEntity.getResult().isComfirm() && getReimbursementDetailEntity.getResult().getLst().size() > 0){
                         switch (getReimbursementDetailEntity.getResult().getLst().get(0).getIs_approved()){
                             case 1:
                                 linearAskForLeaveHide.setVisibility(View.VISIBLE);
