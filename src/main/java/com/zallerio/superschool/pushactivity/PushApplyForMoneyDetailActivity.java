@@ -151,7 +151,7 @@ public class PushApplyForMoneyDetailActivity extends Screen {
                         auditingAdapter.notifyDataSetChanged();
                     }
                     //是否隐藏处理方式
-                    if (getRequestFundsDetailEntity.getResult().isComfirm()) {
+                    if (getRequestFundsDetailEntity.getResult().isComfirm() && getRequestFundsDetailEntity.getResult().getLst().size() > 0) {
                         switch (getRequestFundsDetailEntity.getResult().getLst().get(0).getIs_approved()) {
 
                             case 0:
