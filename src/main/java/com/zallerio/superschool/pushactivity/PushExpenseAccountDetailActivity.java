@@ -176,7 +176,7 @@ public class PushExpenseAccountDetailActivity extends Screen {
                         logAuditCommonAdapter.notifyDataSetChanged();
                     }
 
-                    if (getReimbursementDetailEntity.getResult().isComfirm()) {
+                    if (getReimbursementDetailEntity.getResult().isComfirm() && getReimbursementDetailEntity.getResult().getLst().size() > 0) {
                         switch (getReimbursementDetailEntity.getResult().getLst().get(0).getIs_approved()) {
                             case 3:
                                 //通过
