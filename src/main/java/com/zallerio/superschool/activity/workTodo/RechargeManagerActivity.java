@@ -138,6 +138,9 @@ public class RechargeManagerActivity extends Screen {
 
     public void getData(int i, int i1) {
         beanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
 
         GetRechargeManagerApi getRechargeManagerApi = new GetRechargeManagerApi(new HttpOnNextListener<GetRechargeManagerEntity>() {
             @Override
@@ -174,6 +177,9 @@ public class RechargeManagerActivity extends Screen {
 
     public void getDataRefresh(int i, int i1) {
         beanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
 
         GetRechargeManagerApi getRechargeManagerApi = new GetRechargeManagerApi(new HttpOnNextListener<GetRechargeManagerEntity>() {
             @Override
@@ -244,6 +250,7 @@ public class RechargeManagerActivity extends Screen {
                 super.onError(e);
                 App.showToast(e.getMessage());
                 dialog.dismiss();
+                xrefreshViewRechargeManager.stopLoadMore();
             }
         }, this);
         getRechargeManagerApi.setName(stringUserName);
