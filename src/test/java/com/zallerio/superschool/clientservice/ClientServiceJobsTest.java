@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
 import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.ClientDetailActivity;
@@ -118,6 +119,24 @@ public class ClientServiceJobsTest extends StandInServerTest {
         ListView log = (ListView) after.findViewById(R.id.list_view_bonus_review_information);
         waitFor(() -> log.getAdapter() != null && log.getAdapter().getCount() == 2);
         assertEquals("通过：同意", text(log.getAdapter().getView(0, null, log), R.id.text_view_item_integer_reward_info_title_right));
+    }
+
+    @Test
+    public void rechargeRecordsLoadMoreAddsTheNextPage() throws Exception {
+        for (int n = 1; n <= 21; n++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("remark2", "201");
+            row.addProperty("top_up_amount", 100 + n);
+            row.addProperty("top_up_mode", "现金");
+            row.addProperty("is_approved", 1);
+            server.store.add("CustomerTopUpRecord", "id", null, row);
+        }
+        RechargeManagerActivity list = open(RechargeManagerActivity.class);
+        item(list, R.id.list_view_recharge_manager, 19);
+        list.setPullDataMore((XRefreshView) list.findViewById(R.id.xrefresh_view_recharge_manager));
+        View last = item(list, R.id.list_view_recharge_manager, 20);
+        assertEquals(21, ((ListView) list.findViewById(R.id.list_view_recharge_manager)).getAdapter().getCount());
+        assertEquals("121", text(last, R.id.text_view_number_recharge_manager));
     }
 
     // ---- J61, J90: bonus coins ----
