@@ -197,6 +197,20 @@ public class AttendanceTest extends StandInServerTest {
         assertEquals(8, server.store.rows("Attendance").size());
     }
 
+    @Test
+    public void withLocationDeniedTheSignScreenGoesToTheBackgroundAndComesBackPolling() throws Exception {
+        logIn("13800000001", "123456");
+        ActivityController<AttandanceSecondActivity> c = Robolectric.buildActivity(AttandanceSecondActivity.class, new Intent()).setup();
+        screens.add(c);
+        c.pause().stop();
+        Thread.sleep(6000); // the polling threads see the stop and end
+        JsonObject in = signedToday(1, 1, "09:00:00", "");
+        c.restart().start().resume();
+        ListView log = (ListView) c.get().findViewById(R.id.list_view_normal_sign_down);
+        waitForPoll(() -> rows(log) == 1);
+        assertEquals(in.get("actualtime").getAsString(), rowText(log, 0, R.id.text_view_content_down_sign));
+    }
+
     /** Clicks the view until it opens a pop-up (its list may still be loading); answers the pop-up's list. */
     static ListView popupList(View opener, int listId) throws InterruptedException {
         PopupWindow[] pop = new PopupWindow[1];
