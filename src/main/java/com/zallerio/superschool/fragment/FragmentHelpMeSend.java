@@ -215,7 +215,13 @@ public class FragmentHelpMeSend extends StateFragment {
                     App.showToast("请输入佣金");
                     return;
                 }
-                double commission = Double.parseDouble(commissionString);
+                double commission;
+                try {
+                    commission = Double.parseDouble(commissionString);
+                } catch (NumberFormatException e) {
+                    App.showToast("佣金输入有误");
+                    return;
+                }
                 // The commission must be strictly positive, so "0" and "-5" are both refused.
                 if (commission <= 0) {
                     App.showToast("佣金输入有误");
@@ -407,7 +413,9 @@ public class FragmentHelpMeSend extends StateFragment {
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultInfo, "9000")) {
                 App.showToast("支付成功");
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             } else {
                 App.showToast("支付失败");
             }

@@ -94,6 +94,7 @@ public class HelpDoneFragment extends StateFragment {
             App.showToast("请先登陆");
             return;
         } else {
+            pageindex = 1;
             getInfomationListFirst(1, 1, 30);
             setListRefresh();
         }
@@ -227,6 +228,8 @@ public class HelpDoneFragment extends StateFragment {
                         if (endDate > System.currentTimeMillis()) {
                             //截止时间未到才可以抢单
                             helpGrab.setVisibility(View.VISIBLE);
+                            helpGrab.setText("抢单");
+                            helpGrab.setBackgroundResource(R.drawable.btncircle_bg_blue);
                             // A paid task restricted to "男" or "女" can only be grabbed by a user
                             // whose stored sex is the same string. Any other value lets anyone
                             // grab.
@@ -328,6 +331,7 @@ public class HelpDoneFragment extends StateFragment {
                 App.showToast(response.getMsg());
                 if (response.getStatu() == 1) {
 
+                    pageindex = 1;
                     getInfomationListFirst(1, 1, 30);
                 }
             }

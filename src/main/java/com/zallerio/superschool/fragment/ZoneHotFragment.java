@@ -86,6 +86,7 @@ public class ZoneHotFragment extends StateFragment {
     public void onResume() {
         super.onResume();
         // Sends sort type 1, page 1 and size 20 on every resume, replacing whatever list is shown.
+        pageindex = 1;
         getInfomationListFirst(type, strtopic, 1, 1, 20);
         setListRefresh();
 
@@ -147,7 +148,11 @@ public class ZoneHotFragment extends StateFragment {
                             // Appends the next page. Page 2 of size 20 grows a 20-item list to at
                             // most 40.
                             data.addAll(infomationResponse.getData().getList());
-                            setListViewData();
+                            if (mAdapter == null) {
+                                setListViewData();
+                            } else {
+                                mAdapter.update(data);
+                            }
 
                         }
                         // Releases the load-more footer on every response; onError does the same.

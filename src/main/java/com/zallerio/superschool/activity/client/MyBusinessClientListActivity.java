@@ -187,6 +187,9 @@ public class MyBusinessClientListActivity extends Screen {
             typeLevel = textViewClientListTypeLevelSpecial.getText().toString();
         }
         clientResourceList.clear();
+        if (clientMyRecyclerAdapter != null) {
+            clientMyRecyclerAdapter.notifyDataSetChanged();
+        }
         getClientList(strSearch, textViewClientLeftSortSpecial.getText().toString(), 1, 20, typeLevel);
         pageindex = 1;
     }
@@ -238,6 +241,8 @@ public class MyBusinessClientListActivity extends Screen {
                     myHandler.sendMessage(message);
                     refreshViewClientSpecial.stopLoadMore();
                 } else {
+                    pageindex--;
+                    refreshViewClientSpecial.stopLoadMore();
                     App.showToast(clientListEntity.getMsg());
                 }
 
@@ -247,6 +252,8 @@ public class MyBusinessClientListActivity extends Screen {
             public void onError(Throwable e) {
                 super.onError(e);
                 App.showToast(e.getMessage());
+                pageindex--;
+                refreshViewClientSpecial.stopLoadMore();
             }
         }, this);
         getClientListApi.setLoginName(userName);
@@ -442,6 +449,9 @@ public class MyBusinessClientListActivity extends Screen {
                     typeLevel = textViewClientListTypeLevelSpecial.getText().toString();
                 }
                 clientResourceList.clear();
+                if (clientMyRecyclerAdapter != null) {
+                    clientMyRecyclerAdapter.notifyDataSetChanged();
+                }
                 getClientList(strSearch, strSorts, 1, 20, typeLevel);
                 pageindex = 1;
 
@@ -629,6 +639,9 @@ public class MyBusinessClientListActivity extends Screen {
                         App.showToast("网络开小差了，请检查网络状况！");
                     } else {
                         clientResourceList.clear();
+                        if (clientMyRecyclerAdapter != null) {
+                            clientMyRecyclerAdapter.notifyDataSetChanged();
+                        }
                         getClientList(strSearch, stringListRight.get(i), 1, 20, typeLevel);
                         pageindex = 1;
                     }

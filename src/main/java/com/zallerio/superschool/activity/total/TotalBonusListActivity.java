@@ -109,6 +109,7 @@ public class TotalBonusListActivity extends Screen{
                 if (o instanceof UpdataNetWorkStateEvent) {
                     UpdataNetWorkStateEvent event = (UpdataNetWorkStateEvent) o;
                     if (event.isNetOk()) {
+                        page = 1;
                         dialog = showLoadingDialog(context);
                         getListData("", "", "",pagesize, page);
                     }
@@ -213,6 +214,9 @@ public class TotalBonusListActivity extends Screen{
 
     public void getListData(String entryTime, String entryPeople, String clientName,int pagesize, int page) {
         listData.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetAllIntegralRewardApi getAllIntegralRewardApi = new GetAllIntegralRewardApi(
             new HttpOnNextListener<GetAllIntegralRewardEntity>() {
                 @Override
@@ -251,6 +255,9 @@ public class TotalBonusListActivity extends Screen{
 
     public void getListDataPull(String entryTime, String entryPeople, String clientName,int pagesize, int page) {
         listData.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetAllIntegralRewardApi getAllIntegralRewardApi = new GetAllIntegralRewardApi(
             new HttpOnNextListener<GetAllIntegralRewardEntity>() {
                 @Override
@@ -315,6 +322,8 @@ public class TotalBonusListActivity extends Screen{
 
                         xrefreshViewTotalBonus.stopLoadMore();
                     } else {
+                        TotalBonusListActivity.this.page--;
+                        xrefreshViewTotalBonus.stopLoadMore();
                         App.showToast(getAllIntegralRewardEntity.getMsg());
                     }
                 }
@@ -323,6 +332,8 @@ public class TotalBonusListActivity extends Screen{
                 public void onError(Throwable e) {
                     super.onError(e);
                     dialog.dismiss();
+                    TotalBonusListActivity.this.page--;
+                    xrefreshViewTotalBonus.stopLoadMore();
                 }
             }, TotalBonusListActivity.this);
         getAllIntegralRewardApi.setStringName(userName);
@@ -348,7 +359,7 @@ public class TotalBonusListActivity extends Screen{
                 setTextViewShowText(textViewEntryPeople, ""+resultBean.getEntry_people());
                 setTextViewShowText(textViewRewardReason, ""+resultBean.getReward_reason());
                 // 根据审核状态码显示状态文字
-                switch (resultBean.getRemark4()){
+                switch (resultBean.getRemark4() == null ? "" : resultBean.getRemark4()){
                     case "0":
                         viewHolder.setText(R.string.state_keep,R.id.text_view_check_state_bonus_coins);
                         break;
@@ -401,6 +412,8 @@ public class TotalBonusListActivity extends Screen{
                         if (commonAdapter!= null) {
                             List<GetAllIntegralRewardEntity.ResultBean> listDataList = (List<GetAllIntegralRewardEntity.ResultBean>) msg.obj;
                             commonAdapter.update(listDataList);
+                        } else {
+                            setList();
                         }
                         break;
                 }

@@ -141,6 +141,7 @@ public class TotalOrderListActivity extends Screen {
                     public void call(Object o) {
                         if (o instanceof UpdataNetWorkStateEvent) {
                             if (((UpdataNetWorkStateEvent) o).isNetOk()) {
+                                page = 1;
                                 dialog = showLoadingDialog(context);
                                 getData("", "", "", pagesize, page);
                                 getDepartMember();
@@ -164,6 +165,9 @@ public class TotalOrderListActivity extends Screen {
     public void setPullData() {
         super.setPullData();
         orderListBeanList.clear();
+        if (myListAdapter != null) {
+            myListAdapter.notifyDataSetChanged();
+        }
         page = 1;
         if (StringUtil.isEmpty(editTextSalesMan.getText().toString())) {
             salesman = "";
@@ -239,6 +243,7 @@ public class TotalOrderListActivity extends Screen {
                 } else {
                     limitDate = textViewLimitDateTotalOrder.getText().toString();
                 }
+                page = 1;
                 dialog = showLoadingDialog(context);
                 getDataSearch(buyTime, limitDate, salesman, pagesize, 1);
                 break;
@@ -332,6 +337,9 @@ public class TotalOrderListActivity extends Screen {
     //搜索
     public void getDataSearch(String buyTime, String limitDate, String salesman, int pageSize, int pageIndex) {
         orderListBeanList.clear();
+        if (myListAdapter != null) {
+            myListAdapter.notifyDataSetChanged();
+        }
 
         GetAllOrderApi getAllOrderApi = new GetAllOrderApi(new HttpOnNextListener<GetAllOrderEntity>() {
             @Override
@@ -434,6 +442,8 @@ public class TotalOrderListActivity extends Screen {
                     }
 
                 } else {
+                    page--;
+                    xrefreshViewTotalOrder.stopLoadMore();
                     App.showToast(getAllOrderEntity.getMsg());
                 }
             }
@@ -442,6 +452,8 @@ public class TotalOrderListActivity extends Screen {
             public void onError(Throwable e) {
                 super.onError(e);
                 dialog.dismiss();
+                page--;
+                xrefreshViewTotalOrder.stopLoadMore();
                 LogUtils.d("1111", e.getMessage());
             }
         }, this);
@@ -474,6 +486,8 @@ public class TotalOrderListActivity extends Screen {
                         list.clear();
                         list.addAll((Collection<? extends GetAllOrderEntity.ResultBean>) msg.obj);
                         myListAdapter.notifyDataSetChanged();
+                    } else {
+                        setListData();
                     }
                 }
             }
