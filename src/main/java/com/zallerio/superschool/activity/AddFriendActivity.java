@@ -20,7 +20,7 @@ import com.zallerio.superschool.entity.FriendInfomationResponse;
 import com.zallerio.superschool.entity.MHttpResponse;
 import com.zallerio.superschool.http.HttpManager;
 import com.zallerio.superschool.remote.listener.HttpOnNextListener;
-import com.selrobex.demo.demo.im.c2c.C2CActivity;
+import com.starrtc.demo.demo.im.c2c.C2CActivity;
 import com.thinkcool.circletextimageview.CircleTextImageView;
 
 /**

@@ -54,7 +54,7 @@ import com.zallerio.superschool.view.boottom_bar.BottomBar;
 import com.zallerio.superschool.view.boottom_bar.BottomMessageBarTab;
 import com.zallerio.superschool.view.boottom_bar.BottomNormalBarTab;
 import com.zallerio.superschool.view.boottom_bar.BottomPhoneBarTab;
-import com.selrobex.demo.demo.service.KeepLiveService;
+import com.starrtc.demo.demo.service.KeepLiveService;
 import com.thinkcool.circletextimageview.CircleTextImageView;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import com.zallerio.superschool.remote.listener.HttpOnNextListener;
 import com.zallerio.superschool.util.LogUtils;
 import com.zallerio.superschool.util.NetUtil;
 import com.zallerio.superschool.util.StringUtil;
-import com.selrobex.demo.demo.im.c2c.C2CActivity;
+import com.starrtc.demo.demo.im.c2c.C2CActivity;
 import com.thinkcool.circletextimageview.CircleTextImageView;
 
 import java.util.ArrayList;

@@ -27,9 +27,9 @@ import com.zallerio.superschool.http.HttpManager;
 import com.zallerio.superschool.remote.listener.HttpOnNextListener;
 import com.zallerio.superschool.util.LogUtils;
 import com.zallerio.superschool.util.NetUtil;
-import com.selrobex.demo.database.HistoryBean;
-import com.selrobex.demo.demo.MLOC;
-import com.selrobex.demo.demo.im.c2c.C2CActivity;
+import com.starrtc.demo.database.HistoryBean;
+import com.starrtc.demo.demo.MLOC;
+import com.starrtc.demo.demo.im.c2c.C2CActivity;
 import com.thinkcool.circletextimageview.CircleTextImageView;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.zallerio.superschool.fragment.FragmentPhonelistFragment;
 import com.zallerio.superschool.fragment.FragmentWorkFragment;
 import com.zallerio.superschool.fragment.HomeFragment;
 import com.zallerio.superschool.login.LoginActivity;
-import com.selrobex.demo.demo.service.KeepLiveService;
+import com.starrtc.demo.demo.service.KeepLiveService;
 
 import org.junit.After;
 import org.junit.Before;

@@ -23,7 +23,7 @@ import com.zallerio.superschool.fragment.MsgHelpFragment;
 import com.zallerio.superschool.fragment.MsgSysFragment;
 import com.zallerio.superschool.login.LoginActivity;
 import com.zallerio.superschool.login.StandInServerTest;
-import com.selrobex.demo.demo.im.c2c.C2CActivity;
+import com.starrtc.demo.demo.im.c2c.C2CActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -17,9 +17,9 @@ import com.zallerio.superschool.activity.ServiceCenterActivity;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.base.Screen;
 import com.zallerio.superschool.login.LoginActivity;
-import com.selrobex.demo.demo.MLOC;
-import com.selrobex.demo.utils.AEvent;
-import com.selrobex.starrtcsdk.api.XHClient;
+import com.starrtc.demo.demo.MLOC;
+import com.starrtc.demo.utils.AEvent;
+import com.starrtc.starrtcsdk.api.XHClient;
 
 /**
  * 我的—个人中心Activity

@@ -1,9 +1,9 @@
 // Stand-in for the RTC demo's MLOC: keeps the IM user id, the logout flag, the conversation history and each conversation's messages in memory.
-package com.selrobex.demo.demo;
+package com.starrtc.demo.demo;
 
 import android.text.TextUtils;
 
-import com.selrobex.demo.database.HistoryBean;
+import com.starrtc.demo.database.HistoryBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;

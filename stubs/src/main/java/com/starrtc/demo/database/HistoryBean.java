@@ -1,5 +1,5 @@
 // Stand-in for the RTC demo's HistoryBean: one conversation in the local chat history.
-package com.selrobex.demo.database;
+package com.starrtc.demo.database;
 
 public class HistoryBean {
     private String type, conversationId, conversationName, conversationPhoto, lastMsg, lastTime;

@@ -1,5 +1,5 @@
 // Stand-in for the RTC demo's AEvent: a small event bus that sends an event to the listeners added for its id.
-package com.selrobex.demo.utils;
+package com.starrtc.demo.utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,5 +1,5 @@
 // Stand-in for the RTC demo's one-to-one chat screen: no RTC server here, so a typed message is only kept on this device, in MLOC's history.
-package com.selrobex.demo.demo.im.c2c;
+package com.starrtc.demo.demo.im.c2c;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.selrobex.demo.database.HistoryBean;
-import com.selrobex.demo.demo.MLOC;
+import com.starrtc.demo.database.HistoryBean;
+import com.starrtc.demo.demo.MLOC;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -1,5 +1,5 @@
 // Stand-in for the RTC demo's keep-alive service: there is no RTC connection to keep, so it stops at once.
-package com.selrobex.demo.demo.service;
+package com.starrtc.demo.demo.service;
 
 import android.app.Service;
 import android.content.Intent;

@@ -1,5 +1,5 @@
 // Stand-in for the RTC SDK's XHClient: no RTC server here, so there is never a session and logout has nothing to end.
-package com.selrobex.starrtcsdk.api;
+package com.starrtc.starrtcsdk.api;
 
 public class XHClient {
     private static final XHClient instance = new XHClient();
