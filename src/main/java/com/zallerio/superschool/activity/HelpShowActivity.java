@@ -144,10 +144,10 @@ public class HelpShowActivity extends Screen {
                 }
                 HelpInformationApi model = new HelpInformationApi(new HttpOnNextListener<MHttpResponse>() {
                     @Override
-                    public void onNext(MHttpResponse permission) {
+                    public void onNext(MHttpResponse response) {
                         dialog.dismiss();
-                        App.showToast(permission.getMsg());
-                        if (permission.getStatu() != 1) return;
+                        App.showToast(response.getMsg());
+                        if (response.getStatu() != 1) return;
                         ivCommonRight.setBackgroundResource(R.mipmap.icon_collection_on);
                         // Refreshes the detail with false so the comment list is not reloaded. The
                         // refresh also sets the icon and statusCollection from the server's
@@ -371,10 +371,10 @@ public class HelpShowActivity extends Screen {
         dialog = showLoadingDialog(HelpShowActivity.this);
         HelpInformationApi model = new HelpInformationApi(new HttpOnNextListener<MHttpResponse>() {
             @Override
-            public void onNext(MHttpResponse permission) {
+            public void onNext(MHttpResponse response) {
                 dialog.dismiss();
-                App.showToast(permission.getMsg());
-                if (permission.getStatu() != 1) return;
+                App.showToast(response.getMsg());
+                if (response.getStatu() != 1) return;
                 // Reopens the loading dialog before refreshing, because getInfomationShow's
                 // callback dismisses dialog. Passing false skips reloading comments.
                 dialog = showLoadingDialog(HelpShowActivity.this);
@@ -403,10 +403,10 @@ public class HelpShowActivity extends Screen {
         dialog = showLoadingDialog(HelpShowActivity.this);
         HelpInformationApi model = new HelpInformationApi(new HttpOnNextListener<MHttpResponse>() {
             @Override
-            public void onNext(MHttpResponse permission) {
+            public void onNext(MHttpResponse response) {
                 dialog.dismiss();
-                App.showToast(permission.getMsg());
-                if (permission.getStatu() != 1) return;
+                App.showToast(response.getMsg());
+                if (response.getStatu() != 1) return;
                 // Same refresh as after a grab, so the button switches to the completed state.
                 dialog = showLoadingDialog(HelpShowActivity.this);
                 getInfomationShow(false);
@@ -433,11 +433,11 @@ public class HelpShowActivity extends Screen {
     public void getInfomationComment() {
         HelpCommonApi model = new HelpCommonApi(new HttpOnNextListener<CommentHelpResponse>() {
             @Override
-            public void onNext(CommentHelpResponse permission) {
+            public void onNext(CommentHelpResponse response) {
                 dialog.dismiss();
-                if (permission.getStatu() != 1) return;
-                if (permission.getData() != null) {
-                    dataCommonParent = permission.getData();
+                if (response.getStatu() != 1) return;
+                if (response.getData() != null) {
+                    dataCommonParent = response.getData();
                 }
                 // A new adapter is built on every load; when the response carries no data, the
                 // previous list is shown again. All groups are expanded and group clicks are
@@ -575,10 +575,10 @@ public class HelpShowActivity extends Screen {
         dialog = showLoadingDialog(HelpShowActivity.this);
         HelpInformationApi model = new HelpInformationApi(new HttpOnNextListener<MHttpResponse>() {
             @Override
-            public void onNext(MHttpResponse permission) {
+            public void onNext(MHttpResponse response) {
                 dialog.dismiss();
-                App.showToast(permission.getMsg());
-                if (permission.getStatu() != 1) return;
+                App.showToast(response.getMsg());
+                if (response.getStatu() != 1) return;
                 // The refresh picks up the new like count and isLike, after which the like click
                 // only shows a toast.
                 dialog = showLoadingDialog(HelpShowActivity.this);
@@ -640,10 +640,10 @@ public class HelpShowActivity extends Screen {
         dialog = showLoadingDialog(HelpShowActivity.this);
         HelpCommonApi model = new HelpCommonApi(new HttpOnNextListener<MHttpResponse>() {
             @Override
-            public void onNext(MHttpResponse permission) {
+            public void onNext(MHttpResponse response) {
                 dialog.dismiss();
-                App.showToast(permission.getMsg());
-                if (permission.getStatu() != 1) return;
+                App.showToast(response.getMsg());
+                if (response.getStatu() != 1) return;
                 // On success the draft is cleared, the panel and keyboard are hidden, and only the
                 // comment list is reloaded.
                 infoInputPanel.setText("");

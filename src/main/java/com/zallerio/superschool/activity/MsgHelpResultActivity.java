@@ -108,7 +108,7 @@ public class MsgHelpResultActivity extends Screen {
 
     public void getInfomationShow() {
 
-        HelpInformationApi httpExchange = new HelpInformationApi(new HttpOnNextListener<HelpShowResponse>() {
+        HelpInformationApi helpInformationApi = new HelpInformationApi(new HttpOnNextListener<HelpShowResponse>() {
             @Override
             public void onNext(HelpShowResponse response) {
                 dialog.dismiss();
@@ -150,10 +150,10 @@ public class MsgHelpResultActivity extends Screen {
 
             }
         }, this);
-        httpExchange.setID(infoid);
-        httpExchange.setToken(App.getInstance().getUserToken());
-        httpExchange.setRequestType("show");
-        HttpManager.getInstance().doHttpDeal(httpExchange);
+        helpInformationApi.setID(infoid);
+        helpInformationApi.setToken(App.getInstance().getUserToken());
+        helpInformationApi.setRequestType("show");
+        HttpManager.getInstance().doHttpDeal(helpInformationApi);
 
     }
 
@@ -163,7 +163,7 @@ public class MsgHelpResultActivity extends Screen {
         // Each request stores its own dialog in the field, and that request's callbacks dismiss
         // it. A new request is started only after the previous dialog is dismissed.
         dialog = showLoadingDialog(this) ;
-        HelpInformationApi httpExchange = new HelpInformationApi(new HttpOnNextListener<MHttpResponse>() {
+        HelpInformationApi helpInformationApi = new HelpInformationApi(new HttpOnNextListener<MHttpResponse>() {
             @Override
             public void onNext(MHttpResponse response) {
                 dialog.dismiss();
@@ -184,10 +184,10 @@ public class MsgHelpResultActivity extends Screen {
                 dialog.dismiss();
             }
         }, this);
-        httpExchange.setID(infoid);
-        httpExchange.setRequestType("confirm");
-        httpExchange.setToken(App.getInstance().getUserToken());
-        HttpManager.getInstance().doHttpDeal(httpExchange);
+        helpInformationApi.setID(infoid);
+        helpInformationApi.setRequestType("confirm");
+        helpInformationApi.setToken(App.getInstance().getUserToken());
+        HttpManager.getInstance().doHttpDeal(helpInformationApi);
     }
 
 }

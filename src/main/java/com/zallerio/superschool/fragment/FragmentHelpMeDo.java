@@ -200,13 +200,13 @@ public class FragmentHelpMeDo extends StateFragment {
         dialog = showLoadingDialog(context);
         HelpInformationApi signApi = new HelpInformationApi(new HttpOnNextListener<MHttpResponse>() {
             @Override
-            public void onNext(MHttpResponse initIndex) {
+            public void onNext(MHttpResponse response) {
                 dialog.dismiss();
-                if (initIndex.getStatu() != 1) {
-                    App.showToast(initIndex.getMsg());
+                if (response.getStatu() != 1) {
+                    App.showToast(response.getMsg());
                     return;
                 }
-                addId = initIndex.getData();
+                addId = response.getData();
                 // The anchor's id is what setPopListView and setPopListViewItemData test for, so
                 // the payment list depends on passing tvZoneCount here.
                 showPopList(tvZoneCount);

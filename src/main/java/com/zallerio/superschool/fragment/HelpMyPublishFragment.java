@@ -85,8 +85,8 @@ public class HelpMyPublishFragment extends StateFragment {
     }
 
     @Override
-    protected void initData(Bundle bemfitxtras) {
-        super.initData(bemfitxtras);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // When offline this only shows a toast. The actual loading happens in onResume.
         if (!NetUtil.isConnected(getActivity())) {
             App.showToast("网络开小差了，请检查网络状况！");
@@ -252,11 +252,11 @@ public class HelpMyPublishFragment extends StateFragment {
                 try {
                     // The end time must match yyyy-MM-dd HH:mm:ss. It is parsed in the device's
                     // default time zone and compared with the current time.
-                    long startaime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getEndTime()).getTime();
+                    long endTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(item.getEndTime()).getTime();
                     // Status 0 is open. 1 or 2 waits for confirmation, 3 is completed, and any
                     // other value hides the button.
                     if (item.getStatus() == 0) {
-                        if (startaime >  System.currentTimeMillis()) {//结束时间 > 现在
+                        if (endTime >  System.currentTimeMillis()) {//结束时间 > 现在
 
                             if (item.isPay()) {
                                 // Only paid, unexpired tasks can be grabbed. A task limited to

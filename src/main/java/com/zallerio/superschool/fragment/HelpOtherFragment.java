@@ -133,14 +133,14 @@ public class HelpOtherFragment extends StateFragment {
                 dialog.dismiss();
             }
         };
-        HelpInformationApi metr = new HelpInformationApi(listener, this);
-        metr.setType(type);
-        metr.setPageIndex(pageIndex);
-        metr.setPageSize(pageSize);
-        metr.setRaiseFundsType(0);
-        metr.setSchoolName(App.getInstance().getUserSchool());
-        metr.setToken(App.getInstance().getUserToken());
-        HttpManager.getInstance().doHttpDealFragment(metr);
+        HelpInformationApi helpInformationApi = new HelpInformationApi(listener, this);
+        helpInformationApi.setType(type);
+        helpInformationApi.setPageIndex(pageIndex);
+        helpInformationApi.setPageSize(pageSize);
+        helpInformationApi.setRaiseFundsType(0);
+        helpInformationApi.setSchoolName(App.getInstance().getUserSchool());
+        helpInformationApi.setToken(App.getInstance().getUserToken());
+        HttpManager.getInstance().doHttpDealFragment(helpInformationApi);
     }
 
     private void getInfomationListMore(int type, int pageIndex, int pageSize) {
@@ -169,14 +169,14 @@ public class HelpOtherFragment extends StateFragment {
             }
         };
 
-        HelpInformationApi metr = new HelpInformationApi(listener, this);
-        metr.setType(type);
-        metr.setPageIndex(pageIndex);
-        metr.setPageSize(pageSize);
-        metr.setRaiseFundsType(0);
-        metr.setSchoolName(App.getInstance().getUserSchool());
-        metr.setToken(App.getInstance().getUserToken());
-        HttpManager.getInstance().doHttpDealFragment(metr);
+        HelpInformationApi helpInformationApi = new HelpInformationApi(listener, this);
+        helpInformationApi.setType(type);
+        helpInformationApi.setPageIndex(pageIndex);
+        helpInformationApi.setPageSize(pageSize);
+        helpInformationApi.setRaiseFundsType(0);
+        helpInformationApi.setSchoolName(App.getInstance().getUserSchool());
+        helpInformationApi.setToken(App.getInstance().getUserToken());
+        HttpManager.getInstance().doHttpDealFragment(helpInformationApi);
     }
 
     private void setListViewData(boolean isSearch) {
@@ -327,11 +327,11 @@ public class HelpOtherFragment extends StateFragment {
             }
         };
         // The grab reuses the list API with request type "grab". Only the id and token are set.
-        HelpInformationApi metr = new HelpInformationApi(listener, this);
-        metr.setID(id);
-        metr.setRequestType("grab");
-        metr.setToken(App.getInstance().getUserToken());
-        HttpManager.getInstance().doHttpDealFragment(metr);
+        HelpInformationApi helpInformationApi = new HelpInformationApi(listener, this);
+        helpInformationApi.setID(id);
+        helpInformationApi.setRequestType("grab");
+        helpInformationApi.setToken(App.getInstance().getUserToken());
+        HttpManager.getInstance().doHttpDealFragment(helpInformationApi);
     }
 
     public void setListRefresh() {

@@ -100,7 +100,7 @@ public class PushExpenseAccountDetailActivity extends Screen {
     /**
      * 报销审批
      */
-    public void setAuting(int status, String antext) {
+    public void setAuting(int status, String comment) {
         GetReimbursementAudingApi getReimbursementAudingApi = new GetReimbursementAudingApi(new HttpOnNextListener<GetReimbursementAudingEntity>() {
             @Override
             public void onNext(GetReimbursementAudingEntity getReimbursementAudingEntity) {
@@ -119,7 +119,7 @@ public class PushExpenseAccountDetailActivity extends Screen {
         getReimbursementAudingApi.setSign(sign);
         getReimbursementAudingApi.setId(App.getInstance().getExpenseAccountID());
         getReimbursementAudingApi.setType(status);
-        getReimbursementAudingApi.setComment(antext);
+        getReimbursementAudingApi.setComment(comment);
         HttpManager.getInstance().doHttpDeal(getReimbursementAudingApi);
     }
 

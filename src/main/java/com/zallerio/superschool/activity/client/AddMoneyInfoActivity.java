@@ -441,7 +441,7 @@ public class AddMoneyInfoActivity extends Screen {
      * 功能：设置提交付款信息
      */
     public void setAddNewMoneyInfo(double cardPay, double cashPay, String remark, String date, List<MSetOrderProduct> listData) {
-        AddSendMoneyInfoApi setClientInfoApi = new AddSendMoneyInfoApi(new HttpOnNextListener<AddSendMoneyInfoEntity>() {
+        AddSendMoneyInfoApi addSendMoneyInfoApi = new AddSendMoneyInfoApi(new HttpOnNextListener<AddSendMoneyInfoEntity>() {
             @Override
             public void onNext(AddSendMoneyInfoEntity addSendMoneyInfoEntity) throws JSONException {
                 App.showToast(addSendMoneyInfoEntity.getMsg());
@@ -458,15 +458,15 @@ public class AddMoneyInfoActivity extends Screen {
                 super.onError(e);
             }
         }, this);
-        setClientInfoApi.setCardPay(cardPay);
-        setClientInfoApi.setRemark(remark);
-        setClientInfoApi.setCashPay(cashPay);
-        setClientInfoApi.setDateTime(date);
-        setClientInfoApi.setOrderId(App.getInstance().getClientOrderID());
-        setClientInfoApi.setList(listData);
-        setClientInfoApi.setName(stringLoginName);
-        setClientInfoApi.setSign(signProduct);
-        setClientInfoApi.setWorkFollow(workfollowId + "");
-        HttpManager.getInstance().doHttpDeal(setClientInfoApi);//用来提交请求
+        addSendMoneyInfoApi.setCardPay(cardPay);
+        addSendMoneyInfoApi.setRemark(remark);
+        addSendMoneyInfoApi.setCashPay(cashPay);
+        addSendMoneyInfoApi.setDateTime(date);
+        addSendMoneyInfoApi.setOrderId(App.getInstance().getClientOrderID());
+        addSendMoneyInfoApi.setList(listData);
+        addSendMoneyInfoApi.setName(stringLoginName);
+        addSendMoneyInfoApi.setSign(signProduct);
+        addSendMoneyInfoApi.setWorkFollow(workfollowId + "");
+        HttpManager.getInstance().doHttpDeal(addSendMoneyInfoApi);//用来提交请求
     }
 }

@@ -205,7 +205,7 @@ public class MyProductClientListActivity extends Screen {
         loadMoreGetClientList(strSearch, textViewClientLeftSortSpecial.getText().toString(), pageindex, pagesize, typeLevel);
     }
 
-    public void loadMoreGetClientList(String value, String sors, int pageIndex, int pageSize, String nexus) {
+    public void loadMoreGetClientList(String value, String sorts, int pageIndex, int pageSize, String nexus) {
         GetProductClientListApi clientListApi = new GetProductClientListApi(new HttpOnNextListener<ClientListEntity>() {
             @Override
             public void onNext(ClientListEntity clientListEntity) {
@@ -250,7 +250,7 @@ public class MyProductClientListActivity extends Screen {
         }, this);
         clientListApi.setLoginName(userName);
         clientListApi.setSign(sign);
-        clientListApi.setSorts(sors);
+        clientListApi.setSorts(sorts);
         clientListApi.setFiledName(App.getInstance().getClientFiledTypeName());
         clientListApi.setNexus(nexus);
         clientListApi.setValue(value);

@@ -338,7 +338,7 @@ public class FragmentStudentIdentification extends StateFragment {
                 }
             });
             // 获取屏幕宽、高
-            int weight = context.getResources().getDisplayMetrics().widthPixels * 2 / 3;
+            int width = context.getResources().getDisplayMetrics().widthPixels * 2 / 3;
             int height = context.getResources().getDisplayMetrics().heightPixels * 1 / 2;
             /**
              * @description 创建PopupWindow对象，指定宽度和高度
@@ -349,7 +349,7 @@ public class FragmentStudentIdentification extends StateFragment {
             // 设置高度
             sfPopupWindowOk.setHeight(height);
             // 设置宽度
-            sfPopupWindowOk.setWidth(weight);
+            sfPopupWindowOk.setWidth(width);
             // 动画效果
             sfPopupWindowOk.setAnimationStyle(R.style.PopupAnimation);
 

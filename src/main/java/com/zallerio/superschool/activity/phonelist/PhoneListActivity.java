@@ -49,7 +49,7 @@ public class PhoneListActivity extends Screen {
     @BindView(R.id.list_view_phone_list)
     ListView listViewPhoneList;
     @BindView(R.id.scrollView_home)
-    SearchView scrollView_home;
+    SearchView searchView;
     @BindView(R.id.list_view_phone_search_list)
     ListView list_view_phone_search_list;
     private CommonAdapter<PhoneListBean> commonAdapter;
@@ -138,7 +138,7 @@ public class PhoneListActivity extends Screen {
         commonAdapters.notifyDataSetChanged();
 
 
-        scrollView_home.setOnQueryTextListener(new SearchView.OnQueryTextListener(){
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener(){
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return false;

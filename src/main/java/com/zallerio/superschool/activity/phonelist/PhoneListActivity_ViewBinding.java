@@ -61,7 +61,7 @@ public class PhoneListActivity_ViewBinding implements Unbinder {
       }
     });
     target.listViewPhoneList = Utils.findRequiredViewAsType(source, R.id.list_view_phone_list, "field 'listViewPhoneList'", ListView.class);
-    target.scrollView_home = Utils.findRequiredViewAsType(source, R.id.scrollView_home, "field 'scrollView_home'", SearchView.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.scrollView_home, "field 'searchView'", SearchView.class);
     target.list_view_phone_search_list = Utils.findRequiredViewAsType(source, R.id.list_view_phone_search_list, "field 'list_view_phone_search_list'", ListView.class);
   }
 
@@ -78,7 +78,7 @@ public class PhoneListActivity_ViewBinding implements Unbinder {
     target.textPhoneListLeft = null;
     target.textPhoneListRight = null;
     target.listViewPhoneList = null;
-    target.scrollView_home = null;
+    target.searchView = null;
     target.list_view_phone_search_list = null;
 
     relativeLayoutCommonBackPhoneView.setOnClickListener(null);

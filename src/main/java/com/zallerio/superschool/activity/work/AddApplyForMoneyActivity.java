@@ -294,15 +294,15 @@ public class AddApplyForMoneyActivity extends Screen {
         followPathData.clear();
         GetListFollowNameApi getMyFansApi = new GetListFollowNameApi(new HttpOnNextListener<GetListFollowNameEntity>() {
             @Override
-            public void onNext(GetListFollowNameEntity getListFolloNamewEntity) {
-                if (getListFolloNamewEntity.getSuccess() != 1) {
-                    App.showToast(getListFolloNamewEntity.getMsg());
+            public void onNext(GetListFollowNameEntity getListFollowNameEntity) {
+                if (getListFollowNameEntity.getSuccess() != 1) {
+                    App.showToast(getListFollowNameEntity.getMsg());
                     return;
                 }
                 // Results are appended into the same list the popup adapter reads, so the popup
                 // shows them the next time it opens.
-                for (int i = 0; i < getListFolloNamewEntity.getResult().size(); i++) {
-                    GetListFollowNameEntity.ResultBean resultBean = getListFolloNamewEntity.getResult().get(i);
+                for (int i = 0; i < getListFollowNameEntity.getResult().size(); i++) {
+                    GetListFollowNameEntity.ResultBean resultBean = getListFollowNameEntity.getResult().get(i);
                     followPathData.add(resultBean);
                 }
             }

@@ -160,14 +160,14 @@ public class BusinessTripDetailActivity extends Screen {
                         }
                         CommonAdapter<GetBusinessTripDetailEntity.ResultBean.AuditLogListBean> commonAdapter = new CommonAdapter<GetBusinessTripDetailEntity.ResultBean.AuditLogListBean>(BusinessTripDetailActivity.this, logListBeanList, R.layout.item_integer_reward_recharge_info_layout) {
                             @Override
-                            public void setViewData(ViewHolder holder, GetBusinessTripDetailEntity.ResultBean.AuditLogListBean getWorkDailyByIdWeeklyLstItemEntity, int position) {
+                            public void setViewData(ViewHolder holder, GetBusinessTripDetailEntity.ResultBean.AuditLogListBean auditLogListBean, int position) {
                                 TextView textViewIntegerRewardRechargeInfoPerson, textViewIntegerRewardRechargeInfoTitle, textViewIntegerRewardRechargeInfoTime;
                                 textViewIntegerRewardRechargeInfoPerson = (TextView) holder.getView(R.id.text_view_item_integer_reward_info_person_right);
                                 textViewIntegerRewardRechargeInfoTitle = (TextView) holder.getView(R.id.text_view_item_integer_reward_info_title_right);
                                 textViewIntegerRewardRechargeInfoTime = (TextView) holder.getView(R.id.text_view_item_integer_reward_info_time_right);
-                                setTextViewShowText(textViewIntegerRewardRechargeInfoPerson, "" + getWorkDailyByIdWeeklyLstItemEntity.getStart_by());
-                                setTextViewShowText(textViewIntegerRewardRechargeInfoTitle, "" + getWorkDailyByIdWeeklyLstItemEntity.getComments());
-                                setTextViewShowText(textViewIntegerRewardRechargeInfoTime, "" + getWorkDailyByIdWeeklyLstItemEntity.getApp_time());
+                                setTextViewShowText(textViewIntegerRewardRechargeInfoPerson, "" + auditLogListBean.getStart_by());
+                                setTextViewShowText(textViewIntegerRewardRechargeInfoTitle, "" + auditLogListBean.getComments());
+                                setTextViewShowText(textViewIntegerRewardRechargeInfoTime, "" + auditLogListBean.getApp_time());
                             }
                         };
                         listViewBusinessTripReviewInformation.setAdapter(commonAdapter);
