@@ -100,7 +100,7 @@ public class AddFriendActivity extends Screen {
                     if(friendInfomationResponse.getData()!=null && friendInfomationResponse.getData().size()>0){
                         // If the search matches several members, only the first one is shown.
                         friendBean = friendInfomationResponse.getData().get(0);
-                        Glide.with((Context) context)
+                        Glide.with(context)
                                 .load(friendBean.getMemberPhoto())
                                 .skipMemoryCache(false)
                                 .error(R.mipmap.unknown_client)

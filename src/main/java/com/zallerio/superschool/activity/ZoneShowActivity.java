@@ -297,7 +297,7 @@ public class ZoneShowActivity extends Screen {
                     tv_itemnzone_groupschool.setText(response.getData().getSchoolName());
 
                     //距离显示情况
-                    BigDecimal b = new BigDecimal((double) response.getData().getSpaceBetween() / 1000);
+                    BigDecimal b = new BigDecimal(response.getData().getSpaceBetween() / 1000);
                     tv_comment_distance.setText(b.setScale(2, BigDecimal.ROUND_HALF_UP) + "km");
 
                     //圈子内容,是否包括话题

@@ -121,7 +121,7 @@ public class ZoneListAdapter extends BaseAdapter {
         holder.tv_itemnzone_groupschool.setText(data.get(i).getSchoolName());
         // The value is treated as metres and shown in kilometres, rounded half-up to two places.
         // For example, 1234 becomes 1.234 and is shown as "1.23km", and 2500 is shown as "2.50km".
-        BigDecimal bigDecimal =new BigDecimal(((double) data.get(i).getSpaceBetween()/(double) 1000));
+        BigDecimal bigDecimal =new BigDecimal((data.get(i).getSpaceBetween()/(double) 1000));
         holder.tv_comment_distance.setText(bigDecimal.setScale(2,BigDecimal.ROUND_HALF_UP)+"km");
         holder.tv_comment_read.setText("预览"+data.get(i).getReadCount()+"次");
         // The count is turned into a String first, because setText with a plain int would be read

@@ -67,7 +67,7 @@ public class ZoneNewFragment extends StateFragment {
         // The topic and type come from the hosting activity's intent, so the list is filtered only
         // when that activity was started with these extras. A missing type falls back to 1.
         strtopic=getActivity().getIntent().getStringExtra("topic");
-        type= (int) getActivity().getIntent().getIntExtra("type",1);
+        type= getActivity().getIntent().getIntExtra("type",1);
     }
 
     @Override

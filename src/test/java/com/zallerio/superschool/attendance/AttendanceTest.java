@@ -242,7 +242,7 @@ public class AttendanceTest extends StandInServerTest {
         assertEquals("迟到早退\n1天", text(list, R.id.text_view_innormal_addance));
         View day = days.getAdapter().getView(1, null, days);
         assertTrue(((TextView) day.findViewById(R.id.text_view_item_innormal_sign)).getText().toString().startsWith(LocalDate.now().toString()));
-        ListView signs = (ListView) day.findViewById(R.id.list_view_item_innormal_sign);
+        ListView signs = day.findViewById(R.id.list_view_item_innormal_sign);
         View row = signs.getAdapter().getView(0, null, signs);
         assertEquals("上班  09:00", ((TextView) row.findViewById(R.id.text_inner_type_time)).getText().toString());
         row.findViewById(R.id.text_inner_type_button).performClick();

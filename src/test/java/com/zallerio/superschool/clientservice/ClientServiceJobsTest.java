@@ -416,13 +416,13 @@ public class ClientServiceJobsTest extends StandInServerTest {
 
     /** The list's row once the server's answer has filled it. */
     private static View item(Activity a, int listId, int position) throws InterruptedException {
-        ListView list = (ListView) a.findViewById(listId);
+        ListView list = a.findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
         return list.getAdapter().getView(position, null, list);
     }
 
     private static Intent clickItem(Activity a, int listId, int position) throws InterruptedException {
-        ListView list = (ListView) a.findViewById(listId);
+        ListView list = a.findViewById(listId);
         list.performItemClick(item(a, listId, position), position, position);
         return shadowOf(a).getNextStartedActivity();
     }

@@ -156,7 +156,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
         C2CActivity again = follow(started(main), C2CActivity.class);
         assertEquals("801", again.getIntent().getStringExtra("targetId"));
         assertEquals("zhouqi", again.getIntent().getStringExtra("name"));
-        ListView said = (ListView) again.findViewById(android.R.id.list);
+        ListView said = again.findViewById(android.R.id.list);
         assertEquals("明天一起去图书馆吗", said.getAdapter().getItem(said.getAdapter().getCount() - 1));
     }
 

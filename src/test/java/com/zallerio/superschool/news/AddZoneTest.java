@@ -48,7 +48,7 @@ public class AddZoneTest extends NewsAreaTest {
     /** Taps the grid's add cell, picks 相册 or 拍照 and hands back a picture as the host does. */
     static void addPhoto(Activity screen, int grid, boolean camera) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        GridView g = (GridView) screen.findViewById(grid);
+        GridView g = screen.findViewById(grid);
         g.performItemClick(g.getChildAt(g.getChildCount() - 1), g.getChildCount() - 1, 0);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(camera ? R.id.text_view_add_take_photo : R.id.text_view_add_pick).performClick();

@@ -26,7 +26,7 @@ abstract class NewsAreaTest extends StandInServerTest {
     static MainActivity launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().visible().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().visible().get();
         ShadowLooper.idleMainLooper();
         return main;
     }

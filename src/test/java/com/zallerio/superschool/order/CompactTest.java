@@ -47,7 +47,7 @@ public class CompactTest extends StandInServerTest {
     }
 
     private static ListView listed(Activity screen, int id, int count) throws InterruptedException {
-        ListView list = (ListView) screen.findViewById(id);
+        ListView list = screen.findViewById(id);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
     }

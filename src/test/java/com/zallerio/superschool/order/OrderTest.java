@@ -65,7 +65,7 @@ public class OrderTest extends StandInServerTest {
     }
 
     private static ListView orders(Activity host, int count) throws InterruptedException {
-        ListView list = (ListView) host.findViewById(R.id.list_view_client_order);
+        ListView list = host.findViewById(R.id.list_view_client_order);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
     }

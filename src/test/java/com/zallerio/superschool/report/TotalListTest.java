@@ -43,7 +43,7 @@ public class TotalListTest extends StandInServerTest {
     }
 
     static ListView listed(Activity screen, int id, int count) throws InterruptedException {
-        ListView list = (ListView) screen.findViewById(id);
+        ListView list = screen.findViewById(id);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
     }

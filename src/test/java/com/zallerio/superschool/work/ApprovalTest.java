@@ -90,7 +90,7 @@ public class ApprovalTest extends WorkScreenTest {
     /** Adds a photo through the grid's add cell: 从相册, the album's answer, then the crop's picture where the crop was told to write it. */
     private void addPhoto(Activity screen) throws Exception {
         int before = server.store.rows("UploadFile").size();
-        GridView grid = (GridView) screen.findViewById(R.id.grid_view);
+        GridView grid = screen.findViewById(R.id.grid_view);
         int add = grid.getAdapter().getCount() - 1;
         grid.performItemClick(grid.getChildAt(add), add, add);
         popup().getContentView().findViewById(R.id.text_view_add_pick).performClick();

@@ -42,7 +42,7 @@ public abstract class WorkScreenTest extends StandInServerTest {
 
     /** Ticks the person at that row of a pull_layout pop-up and confirms (its 确定 is the layout's last view). */
     static void choose(PopupWindow people, int position) {
-        ListView names = (ListView) people.getContentView().findViewById(R.id.list_view_pull);
+        ListView names = people.getContentView().findViewById(R.id.list_view_pull);
         row(names, position).findViewById(R.id.check_box_pull_multi).performClick();
         ViewGroup content = (ViewGroup) people.getContentView();
         content.getChildAt(content.getChildCount() - 1).performClick();

@@ -73,7 +73,7 @@ public class WorkbenchTest extends StandInServerTest {
         logIn(phone, "123456");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_work, 0);
         Intent work = shadowOf(main).getNextStartedActivity();
         assertEquals(WorkbenchActivity.class.getName(), work.getComponent().getClassName());

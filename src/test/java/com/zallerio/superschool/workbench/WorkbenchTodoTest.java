@@ -33,7 +33,7 @@ public class WorkbenchTodoTest extends StandInServerTest {
         logIn("13800000002", "654321");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity main = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_work, 0);
         ActivityController<WorkbenchActivity> controller = Robolectric.buildActivity(WorkbenchActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         TextView badge = (TextView) controller.get().findViewById(R.id.text_view_message_todo);

@@ -128,13 +128,13 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** The screen's second tab turns to the second page, and each page lists just the one row that holds its text. */
     private static void assertPages(FragmentActivity screen, String... rows) throws InterruptedException {
-        ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager_im);
+        ViewPager pager = screen.findViewById(R.id.view_pager_im);
         assertEquals(rows.length, pager.getAdapter().getCount());
         click(screen, R.id.radio_button_message_message);
         assertEquals(1, pager.getCurrentItem());
         for (int i = 0; i < rows.length; i++) {
             Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-            ListView list = (ListView) page.getView().findViewById(page instanceof MyCollectNewsFragment ? R.id.list_view_recommend : R.id.list_view_zone);
+            ListView list = page.getView().findViewById(page instanceof MyCollectNewsFragment ? R.id.list_view_recommend : R.id.list_view_zone);
             String row = rows[i];
             waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1 && shadowOf(list).findIndexOfItemContainingText(row) == 0);
         }
@@ -370,9 +370,9 @@ public class ProfileJobsTest extends StandInServerTest {
         assertEquals("全局设置", text(set, R.id.tv_common_title));
         MyCenterActivity center = tap(set, R.id.relative_layout_my_center);
         assertTrue(set.isFinishing());
-        assertEquals(AllSetActivity.class.getName(), ((Activity) tap(center, R.id.iv_common_back)).getClass().getName());
+        assertEquals(AllSetActivity.class.getName(), tap(center, R.id.iv_common_back).getClass().getName());
         assertTrue(center.isFinishing());
-        assertEquals(MainActivity.class.getName(), ((Activity) tap(set, R.id.iv_common_back)).getClass().getName());
+        assertEquals(MainActivity.class.getName(), tap(set, R.id.iv_common_back).getClass().getName());
     }
 
     @Test
