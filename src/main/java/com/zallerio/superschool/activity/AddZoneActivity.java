@@ -305,7 +305,7 @@ public class AddZoneActivity extends Screen {
             e.printStackTrace();
         }
         //android 7.0以上版本用FileProvider.getUriForFile
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(AddZoneActivity.this, "com.zallerio.superschool.fileprovider", outputImage);
         } else {
             photoUri = Uri.fromFile(outputImage);

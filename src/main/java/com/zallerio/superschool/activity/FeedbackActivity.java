@@ -350,7 +350,7 @@ public class FeedbackActivity extends Screen {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this, "com.zallerio.superschool.fileprovider", outputImage);
         } else {
             photoUri = Uri.fromFile(outputImage);

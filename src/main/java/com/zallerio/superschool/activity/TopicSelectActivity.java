@@ -73,7 +73,7 @@ public class TopicSelectActivity extends Screen {
                     // intent extra.
                     intent.putExtra("topic", (Serializable) selecttopic);
                     // 返回所选话题
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     App.showToast("请选择话题");

@@ -886,7 +886,7 @@ public class ClientAddFollowActivity extends Screen {
         } catch (IOException e) {   //捕获异常信息
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {  //判断Android版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //判断Android版本
             photoUri = FileProvider.getUriForFile(this,
                     "com.zallerio.superschool.fileprovider", outputImage);
         } else {

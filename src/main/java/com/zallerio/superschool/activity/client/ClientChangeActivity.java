@@ -362,7 +362,7 @@ public class ClientChangeActivity extends Screen {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(this, "com.zallerio.superschool.fileprovider", imageFile);
         } else {
             photoUri = Uri.fromFile(imageFile);

@@ -117,7 +117,7 @@ public class CompactAddActivity extends Screen {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 320) {
                 List<String> list = data.getStringArrayListExtra("paths");
                 File file = new File(list.get(0));

@@ -413,7 +413,7 @@ public class FragmentStudentIdentification extends StateFragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoUri = FileProvider.getUriForFile(context, "com.zallerio.superschool.fileprovider", outputImage);
         } else {
             photoUri = Uri.fromFile(outputImage);

@@ -606,7 +606,7 @@ public class FragmentSuperIdentification extends StateFragment {
             e.printStackTrace();
         }
         //对于7.0以上的手机处理
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //FileProvider是一个特殊的ContentProvider,它封装了getUriForFile()方法
             //getUriForFile(Context context, String authority, File file)第二个参数可以是fileprovider也可以是其他标识字
             photoUri = FileProvider.getUriForFile(context,

@@ -487,7 +487,7 @@ public class AddExpenseAccountActivity extends Screen {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 24) {  //根据版本区分处理
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {  //根据版本区分处理
             photoUri = FileProvider.getUriForFile(AddExpenseAccountActivity.this, "com.zallerio.superschool.fileprovider", outputImage);
         } else {
             photoUri = Uri.fromFile(outputImage);

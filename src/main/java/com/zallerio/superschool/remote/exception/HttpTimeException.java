@@ -22,7 +22,7 @@ public class HttpTimeException extends RuntimeException {
         // Overwritten in every branch of the switch.
         String message = "";
         switch (code) {
-            case 2:
+            case NO_DATA:
                 message = "无数据";
                 break;
             default:
