@@ -76,7 +76,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
     // ---- J60, J59, J91: recharges ----
 
     @Test
-    public void j60AddRechargeGoesBackToTheRecords() throws Exception {
+    public void addRechargeGoesBackToTheRecords() throws Exception {
         addRecharge("500", 1);
         JsonObject row = server.store.find("CustomerTopUpRecord", "remark2", "201");
         assertEquals("201", row.get("remark2").getAsString());
@@ -86,7 +86,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j59RecordsListAndOneRecord() throws Exception {
+    public void recordsListAndOneRecord() throws Exception {
         addRecharge("300", 0);
         RechargeManagerActivity list = open(RechargeManagerActivity.class);
         View item = item(list, R.id.list_view_recharge_manager, 0);
@@ -101,7 +101,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j91RechargePassesBothStepsOfItsWorkflow() throws Exception {
+    public void rechargePassesBothStepsOfItsWorkflow() throws Exception {
         addRecharge("300", 0);
         logIn("13800000002", "654321");
         RechargeManagerDetailActivity first = openRecharge();
@@ -142,7 +142,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
     // ---- J61, J90: bonus coins ----
 
     @Test
-    public void j61AddBonusCoinsAndViewIt() throws Exception {
+    public void addBonusCoinsAndViewIt() throws Exception {
         addBonus("50", "推荐新客户");
         BonusCoinsActivity list = open(BonusCoinsActivity.class);
         View item = item(list, R.id.list_view_bonus_coins, 0);
@@ -155,7 +155,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j90ReturnedRequestShowsItsNewStateToItsApplicant() throws Exception {
+    public void returnedRequestShowsItsNewStateToItsApplicant() throws Exception {
         addBonus("50", "推荐新客户");
         logIn("13800000002", "654321");
         BonusCoinsDetailActivity review = openBonus();
@@ -201,7 +201,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
     // ---- J62, J92: gifts and exchanges ----
 
     @Test
-    public void j62AddGiftAndExchangeOpensItsPage() throws Exception {
+    public void addGiftAndExchangeOpensItsPage() throws Exception {
         ClientGiveAndExchangeDetailActivity detail = addExchange();
         waitFor(() -> "100".equals(text(detail, R.id.text_view_use_coins_give_detail)));
         assertEquals("孙丽", text(detail, R.id.text_view_client_give_detail));
@@ -219,7 +219,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j92VoidedExchangeIsShownVoid() throws Exception {
+    public void voidedExchangeIsShownVoid() throws Exception {
         addExchange();
         logIn("13800000002", "654321");
         ClientGiveAndExchangeActivity list = open(ClientGiveAndExchangeActivity.class);
@@ -237,7 +237,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
     // ---- J66, J67: meetings ----
 
     @Test
-    public void j66AddMeetingToTheClientsList() throws Exception {
+    public void addMeetingToTheClientsList() throws Exception {
         MeetingListActivity list = open(MeetingListActivity.class);
         click(list, R.id.text_view_common_client_add);
         MeetingAddActivity add = follow(shadowOf(list).getNextStartedActivity(), MeetingAddActivity.class);
@@ -249,7 +249,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j67MeetingPageAndUpdate() throws Exception {
+    public void meetingPageAndUpdate() throws Exception {
         addMeeting(open(MeetingAddActivity.class));
         MeetingListActivity list = open(MeetingListActivity.class);
         item(list, R.id.list_view_meeting, 0);
@@ -274,7 +274,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
 
     /** J69 as 泰坦 staff zhouba@taitan: the client page hides the order tab's + and its menu holds 推荐业务. */
     @Test
-    public void j69RecommendAddViewAndEdit() throws Exception {
+    public void recommendAddViewAndEdit() throws Exception {
         logIn("13800000005", "123456");
         ClientDetailActivity page = open(ClientDetailActivity.class);
         click(page, R.id.radio_button_client_order);

@@ -87,7 +87,7 @@ public class HelpTasksTest extends PaidScreenTest {
     }
 
     @Test
-    public void j26BrowseSearchAndGrabATask() throws Exception {
+    public void browseSearchAndGrabATask() throws Exception {
         logIn("13800000001", "123456");
         FragmentMineFragment tab = helpTab(main());
         ListView all = list(find(tab.getChildFragmentManager().getFragments(), HelpAllFragment.class));
@@ -134,7 +134,7 @@ public class HelpTasksTest extends PaidScreenTest {
     }
 
     @Test
-    public void j27LikeCollectCommentGrabAndConfirmATask() throws Exception {
+    public void likeCollectCommentGrabAndConfirmATask() throws Exception {
         logIn("13800000001", "123456");
         HelpShowActivity show = openTask("帮我去图书馆还两本书");
         click(show, R.id.ll_info_like);
@@ -218,7 +218,7 @@ public class HelpTasksTest extends PaidScreenTest {
     }
 
     @Test
-    public void j28PublishATaskAndPayForIt() throws Exception {
+    public void publishATaskAndPayForIt() throws Exception {
         logIn("13800000001", "123456");
         PayTask.answerPaid(true);
         AddHelpActivity add = fillForm(1, FragmentHelpMeSend.class, "帮我把书送到南门");
@@ -257,7 +257,7 @@ public class HelpTasksTest extends PaidScreenTest {
     }
 
     @Test
-    public void j29MyTaskOrders() throws Exception {
+    public void myTaskOrders() throws Exception {
         logIn("13800000001", "123456");
         row("RaiseFunds", "1").addProperty("Status", 1);
         row("RaiseFunds", "1").addProperty("GrabMemberID", "1");

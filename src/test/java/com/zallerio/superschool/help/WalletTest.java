@@ -42,7 +42,7 @@ public class WalletTest extends PaidScreenTest {
     }
 
     @Test
-    public void j35TheWalletShowsTheBalance() throws Exception {
+    public void theWalletShowsTheBalance() throws Exception {
         logIn("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_recode, 0);
@@ -64,7 +64,7 @@ public class WalletTest extends PaidScreenTest {
     }
 
     @Test
-    public void j36TopUpWithAlipay() throws Exception {
+    public void topUpWithAlipay() throws Exception {
         logIn("13800000001", "123456");
         PayTask.answerPaid(true);
         StoreMoneyActivity store = topUp("20");
@@ -103,7 +103,7 @@ public class WalletTest extends PaidScreenTest {
     }
 
     @Test
-    public void j37WithdrawToAlipay() throws Exception {
+    public void withdrawToAlipay() throws Exception {
         logIn("13800000001", "123456");
         CashActivity cash = cash();
         click(cash, R.id.tv_cash_all);
@@ -155,7 +155,7 @@ public class WalletTest extends PaidScreenTest {
     }
 
     @Test
-    public void j38WithdrawalHistory() throws Exception {
+    public void withdrawalHistory() throws Exception {
         logIn("13800000001", "123456");
         JsonObject w = new JsonObject();
         w.addProperty("MemberID", "1");

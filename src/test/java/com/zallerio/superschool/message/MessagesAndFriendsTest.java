@@ -90,7 +90,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     }
 
     @Test
-    public void j20SystemMessagesListTheMembersOwn() throws Exception {
+    public void systemMessagesListTheMembersOwn() throws Exception {
         logIn("13800000001", "123456");
         ListView list = messagePage(R.id.radio_button_message_home, MsgSysFragment.class, R.id.list_view_zone);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
@@ -98,7 +98,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     }
 
     @Test
-    public void j21PaidHelpMessageOpensTheResultAndConfirmsTheTask() throws Exception {
+    public void paidHelpMessageOpensTheResultAndConfirmsTheTask() throws Exception {
         logIn("13800000001", "123456");
         ListView list = messagePage(R.id.radio_button_message_list, MsgHelpFragment.class, R.id.list_view_zone);
         clickRow(list, "酬帮接单");
@@ -114,7 +114,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     }
 
     @Test
-    public void j21OnlyThePublisherConfirms() throws Exception {
+    public void onlyThePublisherConfirms() throws Exception {
         logIn("13800000002", "654321");
         MsgHelpResultActivity result = open(MsgHelpResultActivity.class, "title", "酬帮接单", "content", "抢单", "id", "801");
         waitFor(() -> result.findViewById(R.id.btn_finish).isShown());
@@ -124,7 +124,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     }
 
     @Test
-    public void j21GrabbingATaskWritesTheMessagesOfBothMembers() throws Exception {
+    public void grabbingATaskWritesTheMessagesOfBothMembers() throws Exception {
         logIn("13800000001", "123456");
         HelpShowActivity task = open(HelpShowActivity.class, "id", "1");
         waitFor(() -> "lisi".equals(text(task, R.id.item_msghelp_name)));
@@ -142,7 +142,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     }
 
     @Test
-    public void j22AndJ23ChatWithAFriendThenReopenItFromRecentChats() throws Exception {
+    public void chatWithAFriendThenReopenItFromRecentChats() throws Exception {
         logIn("13800000001", "123456");
         ListView friends = friendList();
         clickRow(friends, "zhouqi");
@@ -161,7 +161,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     }
 
     @Test
-    public void j24FindAMemberAndAskThemAsAFriend() throws Exception {
+    public void findAMemberAndAskThemAsAFriend() throws Exception {
         logIn("13800000001", "123456");
         FragmentWorkFragment work = find(tab(3).getSupportFragmentManager(), FragmentWorkFragment.class);
         work.getView().findViewById(R.id.ll_add_friend).performClick();
@@ -182,7 +182,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     }
 
     @Test
-    public void j24AddFriendFromAMemberName() throws Exception {
+    public void addFriendFromAMemberName() throws Exception {
         logIn("13800000002", "654321");
         AddFriendActivity add = open(AddFriendActivity.class, "MemberName", "zhouqi");
         waitFor(() -> "清华大学".equals(text(add, R.id.tv_add_friend_school)));
@@ -191,7 +191,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     }
 
     @Test
-    public void j24SearchingAnUnknownNameOrNothingStaysOnTheSearch() throws Exception {
+    public void searchingAnUnknownNameOrNothingStaysOnTheSearch() throws Exception {
         logIn("13800000001", "123456");
         SearchActivity search = open(SearchActivity.class);
         click(search, R.id.btn_search_now);
@@ -203,7 +203,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     }
 
     @Test
-    public void j24AGuestsAddFriendOpensLogin() {
+    public void aGuestsAddFriendOpensLogin() {
         tab(3);
         find(main.getSupportFragmentManager(), FragmentWorkFragment.class).getView().findViewById(R.id.ll_add_friend).performClick();
         assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
@@ -211,7 +211,7 @@ public class MessagesAndFriendsTest extends StandInServerTest {
     }
 
     @Test
-    public void j25AcceptARequestAndTheFriendIsListed() throws Exception {
+    public void acceptARequestAndTheFriendIsListed() throws Exception {
         logIn("13800000001", "123456");
         FragmentWorkFragment work = find(tab(3).getSupportFragmentManager(), FragmentWorkFragment.class);
         work.getView().findViewById(R.id.ll_confirm_friend).performClick();

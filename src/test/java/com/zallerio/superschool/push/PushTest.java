@@ -53,7 +53,7 @@ public class PushTest extends StandInServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void j110EachPushOpensItsScreenWithTheRecord() throws Exception {
+    public void eachPushOpensItsScreenWithTheRecord() throws Exception {
         logIn("13800000001", "123456");
         PushWorkDialyDetailActivity diary = push("工作日志", "1", PushWorkDialyDetailActivity.class);
         waitFor(() -> "李四".equals(text(diary, R.id.text_view_work_dialy_detail_entry_person_right)));
@@ -77,7 +77,7 @@ public class PushTest extends StandInServerTest {
     }
 
     @Test
-    public void j110AReviewFromAPushMovesTheRecordOn() throws Exception {
+    public void aReviewFromAPushMovesTheRecordOn() throws Exception {
         JsonObject recharge = request("CustomerTopUpRecord", "8", "is_approved", new JsonPrimitive(1));
         recharge.addProperty("remark2", "201");
         recharge.addProperty("top_up_amount", 300);
@@ -130,7 +130,7 @@ public class PushTest extends StandInServerTest {
     }
 
     @Test
-    public void j110ApprovalPushesAreReviewedFromTheirScreens() throws Exception {
+    public void approvalPushesAreReviewedFromTheirScreens() throws Exception {
         JsonObject overtime = approval("WorkOvertime", "3", "time_type", "节假日加班");
         JsonObject money = approval("RequestFunds", "5", "funds_type", "差旅费");
         JsonObject expense = approval("Reimbursement", "6", "reim_type", "交通费");

@@ -117,7 +117,7 @@ public class ApprovalTest extends WorkScreenTest {
     }
 
     @Test
-    public void j78j84LeaveAppliedForThenPassedByTheFirstReviewer() throws Exception {
+    public void leaveAppliedForThenPassedByTheFirstReviewer() throws Exception {
         logIn("13800000001", "123456");
         AddRestActivity rest = apply(0, AddRestActivity.class);
         assertEquals("请假申请", text(rest, R.id.text_view_common_work_together_title));
@@ -156,7 +156,7 @@ public class ApprovalTest extends WorkScreenTest {
     }
 
     @Test
-    public void j79j85OvertimeReturnedShowsItsNewStateToTheApplicantWhoSendsItOnAgain() throws Exception {
+    public void overtimeReturnedShowsItsNewStateToTheApplicantWhoSendsItOnAgain() throws Exception {
         logIn("13800000001", "123456");
         AddWorkOverTimeActivity over = apply(1, AddWorkOverTimeActivity.class);
         pick(over.findViewById(R.id.text_view_add_work_over_time_work_type), 0);
@@ -193,7 +193,7 @@ public class ApprovalTest extends WorkScreenTest {
     }
 
     @Test
-    public void j80j86BusinessTripVoidedByItsReviewer() throws Exception {
+    public void businessTripVoidedByItsReviewer() throws Exception {
         logIn("13800000001", "123456");
         AddBusinessTripActivity trip = apply(2, AddBusinessTripActivity.class);
         type(trip, R.id.edit_text_add_business_trip_right, "客户拜访");
@@ -221,7 +221,7 @@ public class ApprovalTest extends WorkScreenTest {
     }
 
     @Test
-    public void j81j87MoneyAppliedForPassesBothStepsOfItsWorkflow() throws Exception {
+    public void moneyAppliedForPassesBothStepsOfItsWorkflow() throws Exception {
         logIn("13800000001", "123456");
         AddApplyForMoneyActivity money = apply(3, AddApplyForMoneyActivity.class);
         times(money, R.id.text_view_add_apply_money_start_time, R.id.text_view_add_apply_money_end_time);
@@ -245,7 +245,7 @@ public class ApprovalTest extends WorkScreenTest {
     }
 
     @Test
-    public void j82j88ExpenseClaimWithAPhotoShowsItToItsReviewer() throws Exception {
+    public void expenseClaimWithAPhotoShowsItToItsReviewer() throws Exception {
         logIn("13800000001", "123456");
         AddExpenseAccountActivity claim = apply(4, AddExpenseAccountActivity.class);
         addPhoto(claim);
@@ -278,7 +278,7 @@ public class ApprovalTest extends WorkScreenTest {
     }
 
     @Test
-    public void j77DoneItemsFilterByTypeApplicantAndDateAndOpenTheirDetail() throws Exception {
+    public void doneItemsFilterByTypeApplicantAndDateAndOpenTheirDetail() throws Exception {
         logIn("13800000002", "654321");
         HaveDoneActivity done = open(HaveDoneActivity.class);
         ListView list = (ListView) done.findViewById(R.id.list_view_have_done);
@@ -303,7 +303,7 @@ public class ApprovalTest extends WorkScreenTest {
     }
 
     @Test
-    public void j89OrderReviewedInItsRoundByEachStepWithItsHistory() throws Exception {
+    public void orderReviewedInItsRoundByEachStepWithItsHistory() throws Exception {
         App.getInstance().saveClientOrderID(1);
         logIn("13800000001", "123456");
         OrderTodoActivity notMine = open(OrderTodoActivity.class, "cishu", "1");

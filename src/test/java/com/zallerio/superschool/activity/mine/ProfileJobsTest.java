@@ -110,7 +110,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j10LoggingOutFromMyInfoOrMyCenterClearsTheTokenSoTheDrawerHeaderOpensLogin() throws Exception {
+    public void loggingOutFromMyInfoOrMyCenterClearsTheTokenSoTheDrawerHeaderOpensLogin() throws Exception {
         MyInfoActivity info = drawer(main("13800000001", "123456"), R.id.nav_recode);
         click(info, R.id.rl_my_info_logout);
         assertEquals(LoginActivity.class.getName(), waitForStart(info).getComponent().getClassName());
@@ -149,13 +149,13 @@ public class ProfileJobsTest extends StandInServerTest {
 
     /** zhangsan's own post (wangwu's is not) and his task of the messages seed. */
     @Test
-    public void j30MyPublicationsListMyOwnPostAndTask() throws Exception {
+    public void myPublicationsListMyOwnPostAndTask() throws Exception {
         MyInfoActivity info = drawer(main("13800000001", "123456"), R.id.nav_recode);
         assertPages(tap(info, R.id.rl_my_info_publish), "食堂新开了麻辣烫窗口", "帮我到南门取一个快递送到宿舍");
     }
 
     @Test
-    public void j31MyCollectedRepliedAndLikedListTheNewsPostsAndTasksIMarked() throws Exception {
+    public void myCollectedRepliedAndLikedListTheNewsPostsAndTasksIMarked() throws Exception {
         add("Mark", "Kind", "InfoCollection", "Target", "2", "MemberID", "1");
         add("Mark", "Kind", "ActivityCollection", "Target", "2", "MemberID", "1");
         add("RaiseFundsCollection", "RaiseFundsID", "2", "MemberID", "1");
@@ -178,7 +178,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j32EditingTheProfileKeepsPhotoNameSignatureAndSexOnTheServer() throws Exception {
+    public void editingTheProfileKeepsPhotoNameSignatureAndSexOnTheServer() throws Exception {
         MainActivity main = main("13800000001", "123456");
         ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0).performClick();
         EdInfoActivity edit = follow(main);
@@ -218,7 +218,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j33BindingASchoolFromTheTitleNeedsAMajorAndThenShowsTheSchool() throws Exception {
+    public void bindingASchoolFromTheTitleNeedsAMajorAndThenShowsTheSchool() throws Exception {
         MainActivity main = main("13800000002", "654321");
         BindSchoolActivity bind = tap(main, R.id.toolbar_title);
         waitForLoading();
@@ -245,7 +245,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j33SearchingSchoolsLeavesTheFullListWhole() throws Exception {
+    public void searchingSchoolsLeavesTheFullListWhole() throws Exception {
         BindSchoolActivity bind = tap(main("13800000002", "654321"), R.id.toolbar_title);
         waitForLoading();
         click(bind, R.id.tv_activity_bs_school);
@@ -268,7 +268,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j34AStudentIdentificationUploadsTheCardAndTheServerKeepsTheRequest() throws Exception {
+    public void aStudentIdentificationUploadsTheCardAndTheServerKeepsTheRequest() throws Exception {
         IdentificationCenterActivity center = identificationCenter();
         type(center, R.id.et_fragment_sti_name, "张三");
         type(center, R.id.et_fragment_sti_ic, "110101199901010011");
@@ -289,7 +289,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j34ASuperManIdentificationKeepsTheIdPhotoAndTheStudentCardApart() throws Exception {
+    public void aSuperManIdentificationKeepsTheIdPhotoAndTheStudentCardApart() throws Exception {
         IdentificationCenterActivity center = identificationCenter();
         click(center, R.id.radio_button_identification_super);
         pickPhoto(center, center.findViewById(R.id.iv_fragment_sui_pic));
@@ -313,7 +313,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j39AnEmptyFeedbackIsRefusedAndAFullOneIsKeptWithItsTypeAndImage() throws Exception {
+    public void anEmptyFeedbackIsRefusedAndAFullOneIsKeptWithItsTypeAndImage() throws Exception {
         FeedbackActivity feedback = drawer(main("13800000001", "123456"), R.id.nav_feedback);
         click(feedback, R.id.btn_add_zone_confirm);
         assertEquals("请输入遇到的问题或建议", ShadowToast.getTextOfLatestToast());
@@ -340,7 +340,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j40CustomerServiceListsTheShownContactsInOrderWithTheHours() throws Exception {
+    public void customerServiceListsTheShownContactsInOrderWithTheHours() throws Exception {
         ServiceCenterActivity service = tap(myCenter(), R.id.relative_layout_call_center);
         ListView list = (ListView) service.findViewById(R.id.list_view_recommend);
         waitFor(() -> list.getAdapter() != null);
@@ -351,7 +351,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j41AboutUsAndMyMemberInfoShowWhatTheServerHolds() throws Exception {
+    public void aboutUsAndMyMemberInfoShowWhatTheServerHolds() throws Exception {
         MyCenterActivity center = myCenter();
         AboutUsActivity about = tap(center, R.id.relative_layout_about_xy);
         WebView page = (WebView) about.findViewById(R.id.wv_about_us);
@@ -365,7 +365,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j42TheSettingsHubLeadsToMyCenterAndBackToTheMainScreen() throws Exception {
+    public void theSettingsHubLeadsToMyCenterAndBackToTheMainScreen() throws Exception {
         AllSetActivity set = drawer(main("13800000001", "123456"), R.id.nav_set);
         assertEquals("全局设置", text(set, R.id.tv_common_title));
         MyCenterActivity center = tap(set, R.id.relative_layout_my_center);
@@ -376,7 +376,7 @@ public class ProfileJobsTest extends StandInServerTest {
     }
 
     @Test
-    public void j43TheVersionLogListsTheReleasesNewestFirst() throws Exception {
+    public void theVersionLogListsTheReleasesNewestFirst() throws Exception {
         main("13800000001", "123456");
         VersionHistoryActivity log = open(VersionHistoryActivity.class);
         ListView list = (ListView) log.findViewById(R.id.list_view_version_history);
