@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J93-J96: signing in and out, missed-sign requests and their review, the monthly summary and leave list. */
+/** Signing in and out, missed-sign requests and their review, the monthly summary and leave list. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest extends StandInServerTest {
     /** The seeded office (stubs/server/seed/attendance.json) and a place 10 km away. */

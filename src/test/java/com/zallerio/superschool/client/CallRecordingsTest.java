@@ -22,7 +22,7 @@ import java.nio.file.Paths;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** Call-robot recordings (J68): the client page's menu opens the client's recordings, a row its detail; the filters find them. */
+/** Call-robot recordings: the client page's menu opens the client's recordings, a row its detail; the filters find them. */
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordingsTest extends ClientScreensTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Clients (J44-J50) from their screens against the stand-in server, as staff zhangsan; J49 with the client's sale chances. */
+/** Clients from their screens against the stand-in server, as staff zhangsan; a client's page with its sale chances. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientJobsTest extends ClientScreensTest {
 
@@ -113,7 +113,7 @@ public class ClientJobsTest extends ClientScreensTest {
         assertNull(server.store.find("Customer", "phone", "13911112222"));
     }
 
-    /** J107 after J44: a client added without the optional 性别 lists among the important items of its product. */
+    /** A client added without the optional 性别 lists among the important items of its product. */
     @Test
     public void clientAddedWithoutASexListsAmongTheImportantItems() throws Exception {
         ClientAddClientActivity add = addForm();
@@ -131,7 +131,7 @@ public class ClientJobsTest extends ClientScreensTest {
         assertEquals("周杰", ((TextView) row.findViewById(R.id.text_view_name_item_client_list_special)).getText().toString());
     }
 
-    /** J108 after J44: a client added with the server's 销售机会 field counts under it, the seeded ones under 未填. */
+    /** A client added with the server's 销售机会 field counts under it, the seeded ones under 未填. */
     @Test
     public void clientAddedWithASalesChanceCountsInItsReport() throws Exception {
         ClientAddClientActivity add = addForm();

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J46, J47: zhangsan's industry and product clients, filtered by a field and sorted. */
+/** zhangsan's industry and product clients, filtered by a field and sorted. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientListsTest extends ClientScreensTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Follow-ups (J51-J53) of client 1 from its page, as staff sunqi@ttxf. */
+/** Follow-ups of client 1 from its page, as staff sunqi@ttxf. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowJobsTest extends ClientScreensTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J45: the phone's contacts become clients; a number that is already a client's is left out. */
+/** The phone's contacts become clients; a number that is already a client's is left out. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneImportTest extends ClientScreensTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Social relations (J57, J58) of client 1 from its page. */
+/** Social relations of client 1 from its page. */
 @RunWith(RobolectricTestRunner.class)
 public class RelationJobsTest extends ClientScreensTest {
 

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J59-J62, J66, J67, J69, J90-J92: the screens a client page's "+" menu opens (ClientFragmentClient cases 0-6),
+ * The screens a client page's "+" menu opens (ClientFragmentClient cases 0-6),
  * started as that menu starts them, for client 201 of seed/clientservice.json.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
         App.getInstance().saveClientDeparmentName("销售部");
     }
 
-    // ---- J60, J59, J91: recharges ----
+    // ---- recharges ----
 
     @Test
     public void addRechargeGoesBackToTheRecords() throws Exception {
@@ -139,7 +139,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
         assertEquals("121", text(last, R.id.text_view_number_recharge_manager));
     }
 
-    // ---- J61, J90: bonus coins ----
+    // ---- bonus coins ----
 
     @Test
     public void addBonusCoinsAndViewIt() throws Exception {
@@ -198,7 +198,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
         assertNull(server.store.find("IntegralReward", "fk_customerID", "201"));
     }
 
-    // ---- J62, J92: gifts and exchanges ----
+    // ---- gifts and exchanges ----
 
     @Test
     public void addGiftAndExchangeOpensItsPage() throws Exception {
@@ -234,7 +234,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
         assertEquals("作废", text(item(after, R.id.list_view_give, 0), R.id.text_view_state_give));
     }
 
-    // ---- J66, J67: meetings ----
+    // ---- meetings ----
 
     @Test
     public void addMeetingToTheClientsList() throws Exception {
@@ -270,9 +270,9 @@ public class ClientServiceJobsTest extends StandInServerTest {
         assertEquals("201", server.store.find("Meeting", "fkCustomer", "201").get("fkCustomer").getAsString());
     }
 
-    // ---- J69: recommended business ----
+    // ---- recommended business ----
 
-    /** J69 as 泰坦 staff zhouba@taitan: the client page hides the order tab's + and its menu holds 推荐业务. */
+    /** Recommended business as 泰坦 staff zhouba@taitan: the client page hides the order tab's + and its menu holds 推荐业务. */
     @Test
     public void recommendAddViewAndEdit() throws Exception {
         logIn("13800000005", "123456");
@@ -317,7 +317,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
 
     // ---- steps the jobs share ----
 
-    /** J60 through AddRechargeManagerActivity, with the first workflow and the given recharge mode. */
+    /** Adds a recharge through AddRechargeManagerActivity, with the first workflow and the given recharge mode. */
     private void addRecharge(String amount, int mode) throws InterruptedException {
         AddRechargeManagerActivity add = open(AddRechargeManagerActivity.class);
         pick(add, R.id.text_view_work_flow_number_remark_recharge_add, 0);
@@ -352,7 +352,7 @@ public class ClientServiceJobsTest extends StandInServerTest {
         return detail;
     }
 
-    /** J62 through AddGiveAndExchangeActivity: 2 of the first product at 10 each, 50 points each, exchanged. */
+    /** Adds a gift through AddGiveAndExchangeActivity: 2 of the first product at 10 each, 50 points each, exchanged. */
     private ClientGiveAndExchangeDetailActivity addExchange() throws InterruptedException {
         AddGiveAndExchangeActivity add = open(AddGiveAndExchangeActivity.class);
         click(add, R.id.button_add_give_save);

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26-J29: the 酬帮 tab, a task's page, publishing and paying, the order centre; against the stand-in server. */
+/** The 酬帮 tab, a task's page, publishing and paying, the order centre; against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTasksTest extends PaidScreenTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35-J38: the wallet, topping it up, withdrawing, the withdrawal history; zhangsan's seeded balance is 50. */
+/** The wallet, topping it up, withdrawing, the withdrawal history; zhangsan's seeded balance is 50. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends PaidScreenTest {
 

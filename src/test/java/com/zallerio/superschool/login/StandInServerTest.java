@@ -54,7 +54,7 @@ public abstract class StandInServerTest {
         server.stop();
     }
 
-    /** J01 through LoginActivity itself: logs in a seed account (13800000001/123456 is 1 zhangsan). */
+    /** Through LoginActivity itself: logs in a seed account (13800000001/123456 is 1 zhangsan). */
     protected static void logIn(String phone, String password) throws InterruptedException {
         LoginActivity login = open(LoginActivity.class);
         type(login, com.zallerio.superschool.R.id.edit_text_username, phone);

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20-J25: messages, friends and chat, from MainActivity's 消息 and 好友 tabs against the stand-in server. */
+/** Messages, friends and chat, from MainActivity's 消息 and 好友 tabs against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAndFriendsTest extends StandInServerTest {
 

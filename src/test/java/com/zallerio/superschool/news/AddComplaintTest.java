@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: report a post from its row's 举报 option, with a type, text, phone and photo. */
+/** Report a post from its row's 举报 option, with a type, text, phone and photo. */
 @RunWith(RobolectricTestRunner.class)
 public class AddComplaintTest extends NewsAreaTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: publish a post with a photo from the album, anonymously, under a topic; J15: the list shows it and opens its photo. */
+/** Publish a post with a photo from the album, anonymously, under a topic; the list shows it and opens its photo. */
 @RunWith(RobolectricTestRunner.class)
 public class AddZoneTest extends NewsAreaTest {
 

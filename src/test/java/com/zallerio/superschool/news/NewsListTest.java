@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the 资讯 tab's three pages list the server's news; like and share from the list. */
+/** The 资讯 tab's three pages list the server's news; like and share from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest extends NewsAreaTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: a news item's page: like, collect, comment, reply and like a comment. */
+/** A news item's page: like, collect, comment, reply and like a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsShowTest extends NewsAreaTest {
 

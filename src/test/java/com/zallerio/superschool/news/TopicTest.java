@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: a topic's page lists its posts by heat and by date and follows the topic; J19: manage followed topics. */
+/** A topic's page lists its posts by heat and by date and follows the topic; manage followed topics. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest extends NewsAreaTest {
 

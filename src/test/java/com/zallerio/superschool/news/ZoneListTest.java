@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the 动态 tab's pages 本校 / 作品 / 关注; J14: a row's actions. */
+/** The 动态 tab's pages 本校 / 作品 / 关注, and a row's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneListTest extends NewsAreaTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a post's page: open a photo, like, collect, comment, reply, like a comment; its topic opens the topic's page. */
+/** A post's page: open a photo, like, collect, comment, reply, like a comment; its topic opens the topic's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneShowTest extends NewsAreaTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63-J65: a client's contracts and a contract's page, all contracts with search, adding one. */
+/** A client's contracts and a contract's page, all contracts with search, adding one. */
 @RunWith(RobolectricTestRunner.class)
 public class CompactTest extends StandInServerTest {
 
@@ -52,7 +52,7 @@ public class CompactTest extends StandInServerTest {
         return list;
     }
 
-    /** J63 from a seeded client's page: its "+" menu's 合同记录. */
+    /** A client's contracts from a seeded client's page: its "+" menu's 合同记录. */
     @Test
     public void showsAClientsContractAndOpensItsFile() throws Exception {
         ClientDetailActivity page = open(ClientDetailActivity.class);

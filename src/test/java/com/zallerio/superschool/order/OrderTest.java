@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J54-J56: a client's orders, an order's page and approval history, payment information. */
+/** A client's orders, an order's page and approval history, payment information. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends StandInServerTest {
 
@@ -77,7 +77,7 @@ public class OrderTest extends StandInServerTest {
         return found;
     }
 
-    /** J54 as the app opens a client: its page saves the client's member discount (95 %) that the new order applies. */
+    /** A client's orders, as the app opens a client: its page saves the client's member discount (95 %) that the new order applies. */
     @Test
     public void listsOrdersAndAddsOne() throws Exception {
         ClientDetailActivity host = open(ClientDetailActivity.class);

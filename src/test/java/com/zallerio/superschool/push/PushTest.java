@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J110: pushes as JPush hands them to the app when its notification is opened, and the app's other receivers. */
+/** Pushes as JPush hands them to the app when its notification is opened, and the app's other receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends StandInServerTest {
 

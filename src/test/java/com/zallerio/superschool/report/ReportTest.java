@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J108: the reports menu opens a statement, whose chart the server computes from the records it holds. */
+/** The reports menu opens a statement, whose chart the server computes from the records it holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends StandInServerTest {
 

@@ -33,7 +33,7 @@ import static com.zallerio.superschool.report.TotalListTest.openFirst;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J107: the important items of each type (App's special type id), each row opening its record. */
+/** The important items of each type (App's special type id), each row opening its record. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialListTest extends StandInServerTest {
 

@@ -33,7 +33,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J97-J102: the company-wide lists, each filtered through its own search row and opening its record. */
+/** The company-wide lists, each filtered through its own search row and opening its record. */
 @RunWith(RobolectricTestRunner.class)
 public class TotalListTest extends StandInServerTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J77-J82, J84-J89: requests applied for from 流程审批, reviewed along their workflow, the reviewer's done items, and an order's review round. */
+/** Requests applied for from 流程审批, reviewed along their workflow, the reviewer's done items, and an order's review round. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTest extends WorkScreenTest {
 

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
-/** J72: the company news list, its search and a news page, which marks the news read; J111: the work reminder page. */
+/** The company news list, its search and a news page, which marks the news read; the work reminder page. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyNewsTest extends WorkScreenTest {
 

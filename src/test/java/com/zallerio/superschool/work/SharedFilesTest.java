@@ -27,7 +27,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J73, J74: browsing the shared folders, uploading a file into a folder and opening it. */
+/** Browsing the shared folders, uploading a file into a folder and opening it. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedFilesTest extends WorkScreenTest {
 

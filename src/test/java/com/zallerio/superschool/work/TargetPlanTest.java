@@ -20,7 +20,7 @@ import java.time.YearMonth;
 
 import static org.junit.Assert.assertEquals;
 
-/** J75, J76: target plans listed and filtered, one added for a staff member picked from the department tree, then edited. */
+/** Target plans listed and filtered, one added for a staff member picked from the department tree, then edited. */
 @RunWith(RobolectricTestRunner.class)
 public class TargetPlanTest extends WorkScreenTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J70, J71: the work diary list, adding, reading, commenting on and editing a diary. */
+/** The work diary list, adding, reading, commenting on and editing a diary. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkDiaryTest extends WorkScreenTest {
 

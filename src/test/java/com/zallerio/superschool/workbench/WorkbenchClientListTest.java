@@ -22,7 +22,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: 工作台's client list, its 公海 / @我 chooser and its field type pop-up. */
+/** 工作台's client list, its 公海 / @我 chooser and its field type pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchClientListTest extends StandInServerTest {
 

@@ -105,7 +105,7 @@ public class WorkbenchTest extends StandInServerTest {
         }
     }
 
-    /** J103: the unread news the server holds, opened from the panel; once read, the panel has none. */
+    /** The unread news the server holds, opened from the panel; once read, the panel has none. */
     @Test
     public void theNewsPanelShowsUnreadNewsAndOpensIt() throws Exception {
         ActivityController<WorkbenchActivity> controller = openWorkbench("13800000001");
@@ -135,7 +135,7 @@ public class WorkbenchTest extends StandInServerTest {
     }
 
     /**
-     * J104: what is due for zhangsan (lisi's diary reported to him, his open March order and his follow-up on 王小明,
+     * What is due for zhangsan (lisi's diary reported to him, his open March order and his follow-up on 王小明,
      * all past their dates), each opened on its own page; once he answers the diary, it is no longer due.
      */
     @Test
@@ -187,7 +187,7 @@ public class WorkbenchTest extends StandInServerTest {
     }
 
     /**
-     * J109: zhaoliu's radar against 财务部's average (hers and a colleague's without records), and this month's target
+     * zhaoliu's radar against 财务部's average (hers and a colleague's without records), and this month's target
      * against what she sold: her own records alone, so the other areas' seed rows don't count.
      */
     @Test
@@ -223,7 +223,7 @@ public class WorkbenchTest extends StandInServerTest {
         }
     }
 
-    /** J107: each important-item solution with the count of records it picks, opened on its list. */
+    /** Each important-item solution with the count of records it picks, opened on its list. */
     @Test
     public void theImportantItemsPanelCountsAndOpensEachSolution() throws Exception {
         row("SeniorSolution", "id", "901", "module", "客户信息", "solutionname", "白金客户", "field", "member_type", "value", "白金");
@@ -243,7 +243,7 @@ public class WorkbenchTest extends StandInServerTest {
         assertEquals(901, App.getInstance().getSpecialTypeId());
     }
 
-    /** J109: today's sales chances of the caller's department (销售部), one bar each. */
+    /** Today's sales chances of the caller's department (销售部), one bar each. */
     @Test
     public void theBarChartCountsTodaysSalesChances() throws Exception {
         String today = LocalDate.now().toString();
@@ -260,7 +260,7 @@ public class WorkbenchTest extends StandInServerTest {
         }
     }
 
-    /** J105: the caller's sales clues (zhangsan's one of the two seeded), each opening its client. */
+    /** The caller's sales clues (zhangsan's one of the two seeded), each opening its client. */
     @Test
     public void theCluePanelOpensTheClient() throws Exception {
         WorkbenchActivity work = openWorkbench("13800000001").get();
@@ -276,7 +276,7 @@ public class WorkbenchTest extends StandInServerTest {
         assertEquals(2, App.getInstance().getClientID());
     }
 
-    /** J106: today's birthdays of a client and of a client's relation, not tomorrow's; a relation's row opens its client. */
+    /** Today's birthdays of a client and of a client's relation, not tomorrow's; a relation's row opens its client. */
     @Test
     public void theBirthdayPanelListsTodaysBirthdays() throws Exception {
         LocalDate today = LocalDate.now();

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J83: 工作台's to-do panel, for lisi, the reviewer of the first step of each seeded workflow. */
+/** 工作台's to-do panel, for lisi, the reviewer of the first step of each seeded workflow. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchTodoTest extends StandInServerTest {
 
