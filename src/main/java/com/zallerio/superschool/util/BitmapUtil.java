@@ -18,14 +18,7 @@ public class BitmapUtil {
      * 按边长缩小并存为JPEG(原名加"_compress"),返回新文件路径;读不出图片时返回原路径
      */
     public static String compressImage(String path) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / sample > MAX_SIDE) sample *= 2;
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decodeSampled(path, MAX_SIDE);
         if (bitmap == null) return path;
         int dot = path.lastIndexOf('.');
         File out = new File((dot > path.lastIndexOf('/') ? path.substring(0, dot) : path) + "_compress.jpg");
