@@ -73,13 +73,7 @@ public class NewsListTest extends NewsAreaTest {
 
     @Test
     public void pullingPagesThroughTheServersRowsAndStopsAtTheEnd() throws Exception {
-        for (int i = 0; i < 25; i++) {
-            JsonObject o = new JsonObject();
-            o.addProperty("Type", "1");
-            o.addProperty("Info_Title", "资讯" + i);
-            o.addProperty("Info_IsTop", 0);
-            server.store.add("Information", "ID", "Info_CreateTime", o);
-        }
+        addNews(25);
         MainActivity main = launch();
         HomeFragment home = fragment(main.getSupportFragmentManager(), HomeFragment.class);
         View refresh = home.getView().findViewById(R.id.refresh_view_client_fragment);
@@ -96,13 +90,7 @@ public class NewsListTest extends NewsAreaTest {
 
     @Test
     public void afterLeavingAndReturningLoadMoreFetchesTheSecondPageAgain() throws Exception {
-        for (int i = 0; i < 25; i++) {
-            JsonObject o = new JsonObject();
-            o.addProperty("Type", "1");
-            o.addProperty("Info_Title", "资讯" + i);
-            o.addProperty("Info_IsTop", 0);
-            server.store.add("Information", "ID", "Info_CreateTime", o);
-        }
+        addNews(25);
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup().visible();
         HomeFragment home = fragment(screen.get().getSupportFragmentManager(), HomeFragment.class);
         View refresh = home.getView().findViewById(R.id.refresh_view_client_fragment);
@@ -113,5 +101,15 @@ public class NewsListTest extends NewsAreaTest {
         rows(home, R.id.list_view_recommend, 20);
         pull(refresh, -200);
         rows(home, R.id.list_view_recommend, 27);
+    }
+
+    private void addNews(int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("Type", "1");
+            o.addProperty("Info_Title", "资讯" + i);
+            o.addProperty("Info_IsTop", 0);
+            server.store.add("Information", "ID", "Info_CreateTime", o);
+        }
     }
 }
