@@ -33,6 +33,7 @@ public class BottomNormalBarTab extends LinearLayout {
         mTitle = new TextView(context);
         mTitle.setText(title);
         mTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+        mTitle.setGravity(Gravity.CENTER);
         addView(mTitle);
         setSelected(false);
     }
