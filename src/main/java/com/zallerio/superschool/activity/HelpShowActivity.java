@@ -226,8 +226,8 @@ public class HelpShowActivity extends Screen {
                     Info_Info = entity.getData().getContent();
 
                     Glide.with(HelpShowActivity.this).load(entity.getData().getMemberPhoto()).skipMemoryCache(false).error(R.mipmap.unknown_client).into(item_msghelp_avatar);
-                    // The "" + prefix turns each value into text; a null field is shown as the
-                    // word "null".
+                    // The "" + prefix turns each value into text; a null name or time is shown as
+                    // an empty field.
                     setTextViewShowText(item_msghelp_name, "" + entity.getData().getMemberName());
                     setTextViewShowText(item_msghelp_time, "" + entity.getData().getCreateTime());
                     setTextViewShowText(item_msghelp_school, "" + entity.getData().getSchoolName() + " > " + entity.getData().getProfessional());

@@ -105,8 +105,8 @@ public class SearchDetailActivity extends Screen {
                         .error(R.mipmap.unknown_client).into((ImageView) civ_itemzone_avatar);
                 // name school
                 setTextViewShowText(tv_itemnzone_groupuser, "" + item.getMemberName());
-                // Prepending "" turns a null school (and a null name above) into the text "null"
-                // rather than an empty field.
+                // Prepending "" turns a null school (and a null name above) into the text "null",
+                // which shows as an empty field.
                 setTextViewShowText(tv_itemnzone_groupschool, "" + item.getSchoolName());
 
                 // In add mode the button appears only for members whose isFriend is not 1, and it

@@ -29,6 +29,7 @@ import com.andview.refreshview.XRefreshView;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.app.App;
+import com.zallerio.superschool.util.StringUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -109,7 +110,7 @@ public abstract class Screen extends RxAppCompatActivity implements PageHost {
     }
 
     public void setTextViewShowText(TextView textView, String text) {
-        textView.setText(text);
+        textView.setText(StringUtil.isNull(text) ? "" : text);
     }
 
     /**

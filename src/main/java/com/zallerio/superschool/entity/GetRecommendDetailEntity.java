@@ -18,6 +18,7 @@ public class GetRecommendDetailEntity {
     }
 
     public static class ResultBean {
+        private int cargoid;
         private String businessname;
         private String dosage;
         private String competitor;
@@ -25,6 +26,10 @@ public class GetRecommendDetailEntity {
         private String adduser;
         private String addtime;
         private String state;
+
+        public int getCargoid() {
+            return cargoid;
+        }
 
         public String getBusinessname() {
             return businessname;

@@ -263,8 +263,11 @@ public class PushFollowDetailActivity extends Screen {
                     return;
                 }
                 TrackidRecordDetailEntity.ResultBean resultBean = trackidRecordDetailEntity.getResult();
-                // String concatenation turns a null field into the literal text "null", and that
-                // text is what gets displayed and later passed on to the edit screen.
+                stringContent = resultBean.getTrace_content();
+                App.getInstance().setImgListFollowDetail(resultBean.getImgList());
+                App.getInstance().saveClientID(resultBean.getFk_customerID());
+                // String concatenation turns a null field into the literal text "null", which
+                // shows, and is passed on to the edit screen, as an empty field.
                 setTextViewShowText(textViewClientFollowAddTimeActivity, "" + resultBean.getEntry_date());
                 setTextViewShowText(textViewFollowTypeActivity, "" + resultBean.getTrack_mode());
                 setTextViewShowText(textViewFollowPeopleActivity, "" + resultBean.getTrack_people());

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 /** Follow-ups of client 1 from its page, as staff sunqi@ttxf. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,19 @@ public class FollowJobsTest extends ClientScreensTest {
         waitForToast("添加成功");
         JsonObject row = server.store.find("TrackidRecord", "trace_content", "客户说\"下周签约\"");
         assertEquals("上门拜访", row.get("track_mode").getAsString());
+
+        // edited after another client's page was opened: saved unchanged, its empty fields stay empty
+        App.getInstance().saveClientID(3);
+        App.getInstance().saveFollowID(row.get("id").getAsInt());
+        ClientFollowDetailActivity detail = open(ClientFollowDetailActivity.class);
+        waitForText(detail, "上门拜访");
+        click(detail, R.id.text_view_common_client_detail_change);
+        ClientChangeFollowActivity edit = Robolectric.buildActivity(ClientChangeFollowActivity.class, waitForStart(detail)).setup().get();
+        click(edit, R.id.text_view_change_follow_save);
+        waitForStart(edit);
+        assertEquals("1", row.get("fk_customerID").getAsString());
+        assertNull(row.get("next_trace_time"));
+        assertNull(row.get("feedback_comment"));
     }
 
     @Test

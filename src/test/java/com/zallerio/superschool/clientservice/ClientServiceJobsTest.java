@@ -301,6 +301,8 @@ public class ClientServiceJobsTest extends StandInServerTest {
         View item = item(list, R.id.list_view_recommend_list, 0);
         assertEquals(product, text(item, R.id.text_view_name_file_item));
         assertEquals("未成交", text(item, R.id.text_view_state_file_item));
+        JsonObject row = server.store.rows("Recommend").get(0);
+        App.getInstance().setRecommendBusinessProductId(row.get("cargoid").getAsInt() + 1); // another product picked since
         RecommandBusinessDetailActivity detail = follow(clickItem(list, R.id.list_view_recommend_list, 0), RecommandBusinessDetailActivity.class);
         waitFor(() -> "30".equals(text(detail, R.id.text_view_month_user_detail)));
         assertEquals("周八", text(detail, R.id.text_view_entry_person_detail));
@@ -313,6 +315,8 @@ public class ClientServiceJobsTest extends StandInServerTest {
         RecommandBusinessDetailActivity again = open(RecommandBusinessDetailActivity.class);
         waitFor(() -> "另一家".equals(text(again, R.id.text_view_compete_man_detail)));
         assertEquals("已成交", text(again, R.id.text_view_state_detail));
+        assertEquals(product, row.get("businessname").getAsString());
+        assertEquals(product, server.store.find("Products", "id", row.get("cargoid").getAsString()).get("products_name").getAsString());
     }
 
     // ---- steps the jobs share ----

@@ -251,4 +251,14 @@ public class OrderTest extends StandInServerTest {
         ClientOrderDetailActivity detail = start(shadowOf(host).getNextStartedActivity(), ClientOrderDetailActivity.class);
         assertEquals(View.GONE, ((View) detail.findViewById(R.id.text_view_order_detail_add_money).getParent()).getVisibility());
     }
+
+    @Test
+    public void aVoidedOrderOpenedAfterAnOpenOneTakesNoPaymentInformation() throws Exception {
+        App.getInstance().isCanAddMoneyInfo(1);
+        server.store.find("OrderMainInfo", "id", "1").addProperty("Is_finish", 3);
+        Host host = open(Host.class);
+        orders(host, 1).performItemClick(null, 0, 0);
+        ClientOrderDetailActivity detail = start(shadowOf(host).getNextStartedActivity(), ClientOrderDetailActivity.class);
+        assertEquals(View.GONE, ((View) detail.findViewById(R.id.text_view_order_detail_add_money).getParent()).getVisibility());
+    }
 }

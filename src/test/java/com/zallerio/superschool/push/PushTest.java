@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.MainActivity;
+import com.zallerio.superschool.activity.client.ClientChangeFollowActivity;
 import com.zallerio.superschool.activity.work.CompanyNewsDetailsActivity;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.login.StandInServerTest;
@@ -127,6 +128,17 @@ public class PushTest extends StandInServerTest {
         assertEquals(MainActivity.class.getName(), waitForStart(follow).getComponent().getClassName());
         JsonObject comment = server.store.find("TrackidRecord", "id", "1").getAsJsonArray("TrackidCommentList").get(0).getAsJsonObject();
         assertEquals("已安排试听", comment.get("Comment").getAsString());
+
+        // edited from its push in a fresh start, after another client's page was opened
+        App.getInstance().saveClientID(3);
+        PushFollowDetailActivity edited = push("跟踪提醒", "1", PushFollowDetailActivity.class);
+        waitFor(() -> "电话".equals(text(edited, R.id.text_view_follow_type_activity)));
+        click(edited, R.id.text_view_common_client_detail_change);
+        ClientChangeFollowActivity edit = Robolectric.buildActivity(ClientChangeFollowActivity.class, waitForStart(edited)).setup().get();
+        click(edit, R.id.text_view_change_follow_save);
+        waitForStart(edit);
+        assertEquals("电话沟通了课程安排", server.store.find("TrackidRecord", "id", "1").get("trace_content").getAsString());
+        assertEquals("1", server.store.find("TrackidRecord", "id", "1").get("fk_customerID").getAsString());
     }
 
     @Test

@@ -80,6 +80,9 @@ public class TargetPlanTest extends WorkScreenTest {
         assertEquals(2, App.getInstance().getTargetPlanId());
         EditTargetPlanActivity editor = Robolectric.buildActivity(EditTargetPlanActivity.class, edit).setup().get();
         assertEquals("50", text(editor, R.id.edit_text_target_number_edit));
+        type(editor, R.id.edit_text_target_number_edit, "");
+        click(editor, R.id.button_target_edit_save);
+        waitForToast("请填写目标数目");
         type(editor, R.id.edit_text_target_number_edit, "60");
         click(editor, R.id.button_target_edit_save);
         waitForToast("修改成功");

@@ -223,6 +223,7 @@ public class ClientFollowDetailActivity extends Screen {
                 } else {
                     TrackidRecordDetailEntity.ResultBean result = followDetailEntity.getResult();
                     customeId = result.getFk_customerID();
+                    App.getInstance().saveClientID(customeId);
                     setTextViewShowText(textViewClientFollowAddTimeActivity, result.getEntry_date() + "");
                     setTextViewShowText(textViewFollowTypeActivity, result.getTrack_mode() + "");
                     setTextViewShowText(textViewFollowPeopleActivity, result.getTrack_people() + "");

@@ -90,6 +90,7 @@ public class RecommandBusinessDetailActivity extends Screen {
                 // Fields are filled only when success is 1. Otherwise the server message is shown
                 // and the fields keep their previous text.
                 if (getRecommendListEntity.getSuccess() == 1) {
+                    App.getInstance().setRecommendBusinessProductId(getRecommendListEntity.getResult().getCargoid());
                     // "" + value turns a null field into the text "null" instead of passing null.
                     setTextViewShowText(textViewRecommendNameDetail, "" + getRecommendListEntity.getResult().getBusinessname());
                     setTextViewShowText(textViewMonthUserDetail, "" + getRecommendListEntity.getResult().getDosage());

@@ -93,8 +93,8 @@ public class SpecialBonusListActivity extends Screen {
                 TextView entryPeopleTextView = (TextView) holder.getView(R.id.text_view_entry_people_bonus_coins);
                 TextView rewardReasonTextView = (TextView) holder.getView(R.id.text_view_reward_reason_bonus_coins);
 
-                // Concatenating with "" turns any value into a String. A null field shows as the
-                // text "null".
+                // Concatenating with "" turns any value into a String. A null field shows as an
+                // empty field.
                 SpecialBonusListActivity.this.setTextViewShowText(itemTextView, "" + bean.getRemark1());
                 SpecialBonusListActivity.this.setTextViewShowText(entryPeopleTextView, "" + bean.getEntry_people());
                 SpecialBonusListActivity.this.setTextViewShowText(rewardReasonTextView, "" + bean.getReward_reason());

@@ -131,8 +131,8 @@ public class SpecialExchangeListActivity extends Screen {
                 TextView salesManTextView = (TextView) holder.getView(R.id.text_view_sales_man_give);
                 TextView entryPersonTextView = (TextView) holder.getView(R.id.text_view_entry_person_give);
 
-                // Concatenating with "" turns any value into a String. A null field shows as the
-                // text "null".
+                // Concatenating with "" turns any value into a String. A null field shows as an
+                // empty field.
                 SpecialExchangeListActivity.this.setTextViewShowText(addTimeTextView, "" + dsBean.getAddtime());
                 SpecialExchangeListActivity.this.setTextViewShowText(salesManTextView, "" + dsBean.getSalesmanName());
                 SpecialExchangeListActivity.this.setTextViewShowText(entryPersonTextView, "" + dsBean.getAdduser());

@@ -177,6 +177,9 @@ public class ClientFragmentOrder extends StateFragment
                     case 1:
                         App.getInstance().isCanAddMoneyInfo(0);
                         break;
+                    default:
+                        App.getInstance().isCanAddMoneyInfo(0);
+                        break;
                 }
                 intent.putExtras(bundle);
                 startActivity(intent);

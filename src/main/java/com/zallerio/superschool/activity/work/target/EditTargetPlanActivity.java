@@ -312,12 +312,12 @@ public class EditTargetPlanActivity extends Screen {
                     return;
                 }
 
-                if((editTextPredictCompeteTargetEdit.getText().toString()).equals("请选择")){
+                if(editTextPredictCompeteTargetEdit.getText().toString().trim().isEmpty()){
                     App.showToast("请填写预计完成数目");
                     return;
                 }
 
-                if((editTextTargetNumberEdit.getText().toString()).equals("请选择")){
+                if(editTextTargetNumberEdit.getText().toString().trim().isEmpty()){
                     App.showToast("请填写目标数目");
                     return;
                 }
