@@ -249,11 +249,11 @@ public class App extends MultiDexApplication {
     }
 
     public void saveCompactID(int compactID) {
-        PreferencesUtil.putInt("social_order_id", compactID);
+        PreferencesUtil.putInt("compact_id", compactID);
     }
 
     public int getCompactID() {
-        return PreferencesUtil.getInt("social_order_id");
+        return PreferencesUtil.getInt("compact_id");
     }
 
     public void saveMeetingID(int meetingID) {
@@ -741,6 +741,10 @@ public class App extends MultiDexApplication {
     //放activity
     public void addActivity(Activity activity) {
         activityList.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activityList.remove(activity);
     }
 
     //放activity

@@ -257,7 +257,9 @@ public class HelpMyPublishFragment extends StateFragment {
                     // other value hides the button.
                     if (item.getStatus() == 0) {
                         if (endTime >  System.currentTimeMillis()) {//结束时间 > 现在
-
+                            tv_grab.setVisibility(View.VISIBLE);
+                            tv_grab.setText("抢单");
+                            tv_grab.setBackgroundResource(R.drawable.btncircle_bg_blue);
                             if (item.isPay()) {
                                 // Only paid, unexpired tasks can be grabbed. A task limited to
                                 // male or female is grabbed only when the user's sex equals it;
@@ -306,6 +308,7 @@ public class HelpMyPublishFragment extends StateFragment {
                     } else if (item.getStatus() == 1 || item.getStatus() == 2) {//去确认
                         tv_grab.setVisibility(View.VISIBLE);
                         tv_grab.setText("确认完成");
+                        tv_grab.setBackgroundResource(R.drawable.btncircle_bg_blue);
                         tv_grab.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -157,14 +157,16 @@ public class HelpSendFragment extends StateFragment {
                 dialog.dismiss();
                 if (helpInform.getStatu() == 1) {
                     // Appends this page to what is already loaded, then refilters the combined
-                    // list.
+                    // list and scrolls back to the rows that were in view.
                     data.addAll(helpInform.getData());
                     FragmentMineFragment fragmentMineFragment = (FragmentMineFragment) getParentFragment();
                     String query = null;
                     if (fragmentMineFragment != null) {
                         query = fragmentMineFragment.SearchText;
                     }
+                    int firstVisible = listView.getFirstVisiblePosition();
                     doTextChange(query);
+                    listView.setSelection(firstVisible);
                 }
                 // Called whether or not statu is 1, so the pull-up control always leaves its
                 // loading state.

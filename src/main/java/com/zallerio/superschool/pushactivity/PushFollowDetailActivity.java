@@ -264,6 +264,7 @@ public class PushFollowDetailActivity extends Screen {
                 }
                 TrackidRecordDetailEntity.ResultBean resultBean = trackidRecordDetailEntity.getResult();
                 stringContent = resultBean.getTrace_content();
+                webView.loadDataWithBaseURL(null, stringContent, "text/html", "utf-8", null);
                 App.getInstance().setImgListFollowDetail(resultBean.getImgList());
                 App.getInstance().saveClientID(resultBean.getFk_customerID());
                 // String concatenation turns a null field into the literal text "null", which
@@ -350,6 +351,7 @@ public class PushFollowDetailActivity extends Screen {
                 bundle.putString("track_state", textViewFollowStateActivity.getText().toString());
                 // 疾病状况
                 bundle.putString("company_name", textViewCompanyName.getText().toString());
+                bundle.putString("sale_chance", textViewFollowSaleChanceActivity.getText().toString());
                 intent.putExtras(bundle);
                 startActivity(intent);
                 finish();

@@ -15,6 +15,7 @@ import com.zallerio.superschool.activity.client.AddMoneyInfoActivity;
 import com.zallerio.superschool.activity.client.ClientAddOrderMutiActivity;
 import com.zallerio.superschool.activity.client.ClientOrderDetailActivity;
 import com.zallerio.superschool.activity.client.OrderCheckListDetailActivity;
+import com.zallerio.superschool.activity.compact.CompactListActivity;
 import com.zallerio.superschool.app.App;
 import com.zallerio.superschool.base.Screen;
 import com.zallerio.superschool.fragment.client.ClientFragmentOrder;
@@ -109,6 +110,8 @@ public class OrderTest extends StandInServerTest {
             click(add, R.id.text_view_order_add_sales_man);
             return false;
         });
+        type(add, R.id.edit_text_order_add_discount_discount_amount, "10");
+        type(add, R.id.edit_text_order_add_discount_discount_amount, "");
         type(add, R.id.edit_text_order_add_paid_by_cash_amount, "100");
         assertEquals("285.00", text(add, R.id.text_view_add_order_should_recieve_money));
         assertEquals("185.00", text(add, R.id.text_view_order_add_remaining_unpaid));
@@ -168,6 +171,12 @@ public class OrderTest extends StandInServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_my_dialog_positive).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("100.00", text(add, R.id.text_view_order_add_order_total_price));
+        // a payment typed and then cleared counts as none
+        for (int amount : new int[]{R.id.edit_text_order_add_paid_by_cash_amount, R.id.edit_text_order_add_consumption_by_card}) {
+            type(add, amount, "10");
+            type(add, amount, "");
+            assertEquals("0.00", text(add, R.id.text_view_order_add_have_recieve_money_amount));
+        }
         click(add, R.id.button_add_order_make_sure);
         waitForToast("添加成功");
 
@@ -189,6 +198,11 @@ public class OrderTest extends StandInServerTest {
         ListView log = (ListView) detail.findViewById(R.id.list_view_detail_check);
         assertEquals("提交订单", ((TextView) log.getAdapter().getView(0, null, log).findViewById(R.id.text_view_item_integer_reward_info_title_right)).getText().toString());
 
+        // a contract looked at meanwhile leaves the open order's history its own
+        CompactListActivity contracts = open(CompactListActivity.class);
+        ListView compacts = (ListView) contracts.findViewById(R.id.list_view_compact_list);
+        waitFor(() -> compacts.getAdapter() != null && compacts.getAdapter().getCount() == 3);
+        compacts.performItemClick(null, 1, 1);
         click(detail, R.id.text_view_common_client_detail_change);
         OrderCheckListDetailActivity history = start(shadowOf(detail).getNextStartedActivity(), OrderCheckListDetailActivity.class);
         ListView entries = (ListView) history.findViewById(R.id.list_view_client_order_check);
@@ -196,6 +210,9 @@ public class OrderTest extends StandInServerTest {
         View entry = entries.getAdapter().getView(0, null, entries);
         assertEquals("审核中", ((TextView) entry.findViewById(R.id.text_view_check_list_state_right)).getText().toString());
         assertEquals("定金", ((TextView) entry.findViewById(R.id.text_view_order_recieve_money_remark_right)).getText().toString());
+        // a pull to refresh empties the rows while it waits; the list is told, else its next layout throws
+        history.getOrdersRefresh();
+        assertEquals(entries.getAdapter().getCount(), entries.getCount());
     }
 
     @Test

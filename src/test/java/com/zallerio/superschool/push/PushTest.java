@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
@@ -121,6 +122,7 @@ public class PushTest extends StandInServerTest {
 
         PushFollowDetailActivity follow = push("跟踪提醒", "1", PushFollowDetailActivity.class);
         waitFor(() -> "电话".equals(text(follow, R.id.text_view_follow_type_activity)));
+        assertEquals("电话沟通了课程安排", shadowOf((WebView) follow.findViewById(R.id.web_view_follow_content_activity)).getLastLoadDataWithBaseURL().data);
         click(follow, R.id.text_view_detail_follow_save);
         assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
         type(follow, R.id.edit_text_follow_detail_content_back, "已安排试听");
@@ -135,6 +137,7 @@ public class PushTest extends StandInServerTest {
         waitFor(() -> "电话".equals(text(edited, R.id.text_view_follow_type_activity)));
         click(edited, R.id.text_view_common_client_detail_change);
         ClientChangeFollowActivity edit = Robolectric.buildActivity(ClientChangeFollowActivity.class, waitForStart(edited)).setup().get();
+        assertEquals("潜在客户", text(edit, R.id.text_view_change_follow_sale_chance));
         click(edit, R.id.text_view_change_follow_save);
         waitForStart(edit);
         assertEquals("电话沟通了课程安排", server.store.find("TrackidRecord", "id", "1").get("trace_content").getAsString());

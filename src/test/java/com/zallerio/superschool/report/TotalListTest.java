@@ -131,6 +131,18 @@ public class TotalListTest extends StandInServerTest {
         assertEquals(502, App.getInstance().getGiveExchangeID());
     }
 
+    /** Search and pull to refresh empty the rows while they wait; the list is told, else its next layout throws. */
+    @Test
+    public void meetingSearchAndRefreshTellTheListTheyEmptiedIt() throws Exception {
+        TotalMeetingListActivity meetings = open(TotalMeetingListActivity.class);
+        ListView list = listed(meetings, R.id.list_view_total_meeting, 2);
+        meetings.findViewById(R.id.text_view_search_total_meeting).performClick();
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+        listed(meetings, R.id.list_view_total_meeting, 2);
+        meetings.setPullData();
+        assertEquals(list.getAdapter().getCount(), list.getCount());
+    }
+
     @Test
     public void meetingsFilterByAddress() throws Exception {
         filterToOneAndOpen(TotalMeetingListActivity.class, R.id.list_view_total_meeting, R.id.edit_text_meeting_address_total, "上海",

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.andview.refreshview.XRefreshView;
 import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
 import com.zallerio.superschool.activity.work.AddWorkDialyActivity;
@@ -49,6 +50,22 @@ public class WorkDiaryTest extends WorkScreenTest {
         assertEquals("李四", stored.get("remark2").getAsString());
         assertEquals("2", stored.get("report_to").getAsString());
         assertEquals("张三", stored.get("addname").getAsString());
+    }
+
+    @Test
+    public void loadMoreAfterASearchFetchesTheSecondPage() throws Exception {
+        for (int i = 0; i < 20; i++) server.store.add("Workdiary", "id", "addtime", server.store.find("Workdiary", "id", "1").deepCopy());
+        logIn("13800000001", "123456");
+        WorkDialyActivity list = open(WorkDialyActivity.class);
+        ListView diaries = (ListView) list.findViewById(R.id.list_view_work_dialy);
+        XRefreshView refresh = (XRefreshView) list.findViewById(R.id.xrefresh_view_work_dialy);
+        waitFor(() -> rows(diaries) == 20);
+        list.setPullDataMore(refresh);
+        waitFor(() -> rows(diaries) == 21);
+        click(list, R.id.text_view_search_work_dialy);
+        waitFor(() -> rows(diaries) == 20);
+        list.setPullDataMore(refresh);
+        waitFor(() -> rows(diaries) == 21);
     }
 
     @Test

@@ -530,7 +530,7 @@ public class ClientAddOrderMutiActivity extends Screen {
                 //打折比例
                 double discountNumberOut = StringUtil.StringToDouble(editTextOrderAddDiscountNumericNull.getText().toString());
                 String discount = s.toString();
-                if (StringUtil.isEmpty(discount) || s == null) {
+                if (s == null) {
 
                     return;
                 }
@@ -570,7 +570,7 @@ public class ClientAddOrderMutiActivity extends Screen {
                 double cardNumber = StringUtil.StringToDouble(editTextOrderAddConsumptionByCard.getText().toString());
                 //应收款
                 double mainShouldRecieveMoney = StringUtil.StringToDouble(textViewOrderAddShouldRecieveMoney.getText().toString());
-                if (StringUtil.isEmpty(s.toString()) || s == null) {
+                if (s == null) {
 
                     return;
                 }
@@ -611,7 +611,7 @@ public class ClientAddOrderMutiActivity extends Screen {
                 //应收款
                 double mainShouldRecieveMoney = StringUtil.StringToDouble(textViewOrderAddShouldRecieveMoney.getText().toString());
                 String cardConsumpnumberString = s.toString();
-                if (StringUtil.isEmpty(cardConsumpnumberString) || s == null) {
+                if (s == null) {
 
                     return;
                 }

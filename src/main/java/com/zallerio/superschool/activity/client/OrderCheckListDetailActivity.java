@@ -172,6 +172,9 @@ public class OrderCheckListDetailActivity extends Screen {
 	public void getOrdersRefresh() {   //  netowkr 刷新数据
 		
 		listData.clear();
+		if(myOrderListAdapter!=null){
+			myOrderListAdapter.notifyDataSetChanged();
+		}
 
 		GetOrderCheckListApi getOrderCheckListApi = new GetOrderCheckListApi(new HttpOnNextListener<GetOrderChecckListEntity>() {
 

@@ -219,6 +219,9 @@ public class TotalMeetingListActivity extends Screen {
 
     public void getData(String meetTime, String inviter, String meetAddress, int page, int pagesize) {
         beanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetMeetingListApi getMeetingListApi = new GetMeetingListApi(new HttpOnNextListener<GetMeetingListEntity>() {
             @Override
             public void onNext(GetMeetingListEntity getMeetingListEntity) {
@@ -265,6 +268,9 @@ public class TotalMeetingListActivity extends Screen {
 
     public void getListDataPull(String meetTime, String inviter, String meetAddress, int page, int pagesize) {
         beanList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         GetMeetingListApi getMeetingListApi = new GetMeetingListApi(new HttpOnNextListener<GetMeetingListEntity>() {
             @Override
             public void onNext(GetMeetingListEntity getMeetingListEntity) {

@@ -395,7 +395,7 @@ public class WorkDialyActivity extends Screen {
                 } else {
                     startTime = textViewEntryTimeWorkDialy.getText().toString();
                 }
-
+                pagenow = 1;
                 dialog = showLoadingDialog(context);
                 getWorkListDataPullAndSearch(pagesize, 1, "", startTime, entryPeople, checkPeople);
                 break;

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zallerio.superschool.R;
@@ -175,6 +176,23 @@ public class ProfileJobsTest extends StandInServerTest {
             assertEquals(titles[i], text(collect, R.id.tv_common_title));
             assertPages(collect, marked[i]);
         }
+    }
+
+    /** The list hands an expired task's row back for an open one, which then offers its grab. */
+    @Test
+    public void aCollectedOpenTaskInAnExpiredTasksRowOffersTheGrab() throws Exception {
+        add("RaiseFundsCollection", "RaiseFundsID", "4", "MemberID", "1");
+        add("RaiseFundsCollection", "RaiseFundsID", "1", "MemberID", "1");
+        MyCollectActivity collect = tap(drawer(main("13800000001", "123456"), R.id.nav_recode), R.id.rl_my_info_store);
+        click(collect, R.id.radio_button_message_list);
+        ViewPager pager = (ViewPager) collect.findViewById(R.id.view_pager_im);
+        ListView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.list_view_zone);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(0, null, list);
+        int expired = "已失效".equals(((TextView) row.findViewById(R.id.item_help_grab)).getText().toString()) ? 0 : 1;
+        row = list.getAdapter().getView(expired, row, list);
+        row = list.getAdapter().getView(1 - expired, row, list);
+        assertEquals("抢单", ((TextView) row.findViewById(R.id.item_help_grab)).getText().toString());
     }
 
     @Test
